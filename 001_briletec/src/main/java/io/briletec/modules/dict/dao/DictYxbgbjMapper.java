@@ -1,0 +1,14 @@
+package io.briletec.modules.dict.dao;
+
+import io.briletec.common.dao.BaseDao;
+import io.briletec.modules.dict.entity.DictYxbgbjEntity;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Only BaseDao's generic methods are available for this entity.
+ */
+@Mapper
+public interface DictYxbgbjMapper extends BaseDao<DictYxbgbjEntity> {
+
+}

@@ -1,0 +1,14 @@
+package io.briletec.modules.jsversion.dao;
+
+import io.briletec.common.dao.BaseDao;
+import io.briletec.modules.jsversion.entity.DataExtractJsEntity;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 数据解析js
+ */
+@Mapper
+public interface DataExtractJsDao extends BaseDao<DataExtractJsEntity> {
+	
+}

@@ -1,0 +1,4 @@
+package io.briletec.modules.sqlexecute.dao;
+
+public class UploadSqlFileDTO {
+}

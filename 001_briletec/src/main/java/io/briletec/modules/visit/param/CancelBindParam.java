@@ -1,0 +1,26 @@
+package io.briletec.modules.visit.param;
+
+import io.briletec.common.validator.group.DefaultGroup;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import javax.validation.constraints.NotBlank;
+
+@Data
+@ApiModel("取消绑定随访方案参数")
+public class CancelBindParam {
+
+    /**
+     * These checks belong to DefaultGroup only, so they run only when validation is asked for that
+     * group.
+     */
+    @ApiModelProperty(value = "机构code", required = true)
+    @NotBlank(message = "机构code不能为空", groups = DefaultGroup.class)
+    private String orgCode;
+
+    @ApiModelProperty(value = "病历号", required = true)
+    @NotBlank(message = "病历号不能为空", groups = DefaultGroup.class)
+    private String patientId;
+
+}
