@@ -29,7 +29,6 @@ import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
-import sun.misc.BASE64Decoder;
 
 public class FileUtils {
 	public final static String FILE_PATH_SPLIT = "/";
@@ -189,10 +188,10 @@ public class FileUtils {
 		}else {
 			base64 = bases[1];
 		}
-		BASE64Decoder decoder = new BASE64Decoder();
+		java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 		byte[] imageByte = null;
 		try {
-			imageByte = decoder.decodeBuffer(base64);// 解密
+			imageByte = decoder.decode(base64);// 解密
 			for (int i = 0; i < imageByte.length; ++i) {
 				if (imageByte[i] < 0) {// 调整异常数据
 					imageByte[i] += 256;
@@ -333,10 +332,10 @@ public class FileUtils {
 		}else {
 			base64 = bases[1];
 		}
-        BASE64Decoder decoder = new BASE64Decoder();
+        java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 		byte[] imageByte = null;
 		try {
-			imageByte = decoder.decodeBuffer(base64);// 解密
+			imageByte = decoder.decode(base64);// 解密
 			for (int i = 0; i < imageByte.length; ++i) {
 				if (imageByte[i] < 0) {// 调整异常数据
 					imageByte[i] += 256;
@@ -407,8 +406,8 @@ public class FileUtils {
 			destfile.mkdirs();
 		}
 		try(FileOutputStream fileOutputStream = new FileOutputStream(destfile.getAbsoluteFile() + "/" +fileNewName)) {
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] decodedBytes = decoder.decodeBuffer(base64);
+            java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
+            byte[] decodedBytes = decoder.decode(base64);
             // 将解码后的字节数组写入文件
             fileOutputStream.write(decodedBytes);
 			UploadEntity dto = new UploadEntity();

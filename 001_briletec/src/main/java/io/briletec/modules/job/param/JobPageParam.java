@@ -1,0 +1,20 @@
+package io.briletec.modules.job.param;
+
+import io.briletec.common.param.PageParam;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 定时任务分页参数
+ */
+@Data
+@ApiModel(value = "定时任务分页参数")
+public class JobPageParam extends PageParam {
+
+    @ApiModelProperty(value = "spring bean名称(模糊查询)")
+    private String beanName;
+
+    @ApiModelProperty(value = "任务状态  0：暂停  1：正常")
+    private Integer status;
+}

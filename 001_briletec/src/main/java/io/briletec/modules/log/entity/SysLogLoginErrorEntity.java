@@ -1,0 +1,40 @@
+package io.briletec.modules.log.entity;
+
+import com.baomidou.mybatisplus.annotation.FieldFill;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 登录失败日志
+ */
+@Data
+@TableName("SYS_LOG_LOGIN_ERROR")
+public class SysLogLoginErrorEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @TableId
+    private String id;
+    /**
+     * 用户操作
+     */
+    private String operation;
+    private String ip;
+    private String userAgent;
+    private String requestParams;
+    /**
+     * 失败原因
+     */
+    private String errorMsg;
+    /**
+     * 用户工号
+     */
+    private String creator;
+    private String creatorName;
+    @TableField(fill = FieldFill.INSERT)
+    private Date createDate;
+}
