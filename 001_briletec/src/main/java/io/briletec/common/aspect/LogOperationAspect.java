@@ -4,8 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.PropertyFilter;
 
 import io.briletec.common.annotation.LogOperation;
+import io.briletec.common.utils.ConvertUtils;
 import io.briletec.common.utils.EncryptedReq;
 import io.briletec.common.utils.IpUtils;
+import io.briletec.modules.log.dto.SysLogOperationDTO;
 import io.briletec.modules.log.entity.SysLogErrorEntity;
 import io.briletec.modules.log.entity.SysLogSuccessEntity;
 import io.briletec.modules.log.service.SysLogErrorService;
@@ -93,61 +95,36 @@ public class LogOperationAspect {
             Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             LogOperation annotation = method.getAnnotation(LogOperation.class);
             UserDetail user = SecurityUser.getUser();
-            Object[] args = joinPoint.getArgs();
 
             HttpServletRequest request = getRequest();
-            String requestUri = null;
-            String requestMethod = null;
-            String ip = null;
-            String userAgent = null;
-            if (request != null) {
-                requestUri = request.getRequestURI();
-                requestMethod = request.getMethod();
-                ip = IpUtils.getIpAddr(request);
-                userAgent = request.getHeader("User-Agent");
+            List<Object> params = getLoggableParams(joinPoint.getArgs());
+
+            SysLogOperationDTO dto = new SysLogOperationDTO();
+            if (annotation != null) {
+                dto.setModule(annotation.module());
+                dto.setOperation(annotation.value());
+                dto.setOperationType(annotation.operationType());
+                dto.setLogType(annotation.logType());
             }
-
-            List<Object> params = getLoggableParams(args);
-            String requestParams = toJson(params);
-            String patientId = findPatientId(params);
-
+            if (request != null) {
+                dto.setRequestUri(request.getRequestURI());
+                dto.setRequestMethod(request.getMethod());
+                dto.setIp(IpUtils.getIpAddr(request));
+                dto.setUserAgent(request.getHeader("User-Agent"));
+            }
+            dto.setPatientId(findPatientId(params));
+            dto.setRequestParams(toJson(params));
+            dto.setRequestTime((int) time);
+            dto.setCreator(user.getEmployeeId());
+            dto.setCreatorName(user.getRealName());
+            dto.setCreateDate(new Date());
             if (throwable == null) {
-                SysLogSuccessEntity entity = new SysLogSuccessEntity();
-                entity.setModule(annotation == null ? null : annotation.module());
-                entity.setOperation(annotation == null ? method.getName() : annotation.value());
-                entity.setOperationType(annotation == null ? null : annotation.operationType());
-                entity.setLogType(annotation == null ? null : annotation.logType());
-                entity.setPatientId(patientId);
-                entity.setRequestUri(requestUri);
-                entity.setRequestMethod(requestMethod);
-                entity.setRequestParams(requestParams);
-                entity.setRequestTime((int) time);
-                entity.setUserAgent(userAgent);
-                entity.setIp(ip);
-                entity.setStatus(1);
-                entity.setCreator(user.getEmployeeId());
-                entity.setCreatorName(user.getRealName());
-                entity.setCreateDate(new Date());
-                sysLogSuccessService.insert(entity);
+                dto.setStatus(1);
+                sysLogSuccessService.insert(ConvertUtils.sourceToTarget(dto, SysLogSuccessEntity.class));
             } else {
-                SysLogErrorEntity entity = new SysLogErrorEntity();
-                entity.setModule(annotation == null ? null : annotation.module());
-                entity.setOperation(annotation == null ? method.getName() : annotation.value());
-                entity.setOperationType(annotation == null ? null : annotation.operationType());
-                entity.setLogType(annotation == null ? null : annotation.logType());
-                entity.setPatientId(patientId);
-                entity.setRequestUri(requestUri);
-                entity.setRequestMethod(requestMethod);
-                entity.setRequestParams(requestParams);
-                entity.setRequestTime((int) time);
-                entity.setUserAgent(userAgent);
-                entity.setIp(ip);
-                entity.setStatus(0);
-                entity.setErrorInfo(StringUtils.left(ExceptionUtils.getStackTrace(throwable), MAX_TEXT_LENGTH));
-                entity.setCreator(user.getEmployeeId());
-                entity.setCreatorName(user.getRealName());
-                entity.setCreateDate(new Date());
-                sysLogErrorService.insert(entity);
+                dto.setStatus(0);
+                dto.setErrorInfo(StringUtils.left(ExceptionUtils.getStackTrace(throwable), MAX_TEXT_LENGTH));
+                sysLogErrorService.insert(ConvertUtils.sourceToTarget(dto, SysLogErrorEntity.class));
             }
         } catch (Exception e) {
             log.error("保存操作日志失败", e);

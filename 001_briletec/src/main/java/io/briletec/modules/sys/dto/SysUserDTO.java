@@ -1,7 +1,5 @@
 package io.briletec.modules.sys.dto;
 
-import com.alibaba.fastjson.annotation.JSONField;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.briletec.common.validator.group.AddGroup;
 import io.briletec.common.validator.group.DefaultGroup;
@@ -39,8 +37,6 @@ public class SysUserDTO implements Serializable {
 
     @ApiModelProperty(value = "密码")
     @NotBlank(message = "密码不能为空", groups = AddGroup.class)
-    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
-    @JSONField(serialize = false)
     private String password;
 
     @ApiModelProperty("性别")

@@ -1,0 +1,88 @@
+package io.briletec;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import io.briletec.common.utils.ConvertUtils;
+import io.briletec.modules.security.service.ShiroService;
+import io.briletec.modules.security.user.UserDetail;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import javax.servlet.Filter;
+
+import org.apache.shiro.mgt.SecurityManager;
+import org.apache.shiro.subject.SimplePrincipalCollection;
+import org.apache.shiro.subject.Subject;
+import org.apache.shiro.util.ThreadContext;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * Base of the job tests: the whole program on a random port against MariaDB (settings as in application.yml).
+ * {@link #mvc} calls the handlers as the seeded administrator bound to the test thread, behind the
+ * token and licence check; {@link #filtered} goes through the real Shiro filter.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class JobTest {
+    protected static final String ADMIN_ID = "1";
+
+    @Autowired
+    protected WebApplicationContext context;
+    @Autowired
+    protected JdbcTemplate jdbc;
+    @Autowired
+    private SecurityManager securityManager;
+    @Autowired
+    private ShiroService shiroService;
+
+    protected MockMvc mvc;
+    protected MockMvc filtered;
+
+    @BeforeEach
+    void bindAdministrator() {
+        mvc = MockMvcBuilders.webAppContextSetup(context).build();
+        filtered = MockMvcBuilders.webAppContextSetup(context).addFilters(context.getBean("shiroFilter", Filter.class)).build();
+        loginAs(ADMIN_ID);
+    }
+
+    @AfterEach
+    void unbind() {
+        ThreadContext.remove();
+    }
+
+    /** Binds the user with this id as the current Shiro subject of the test thread. */
+    protected void loginAs(String userId) {
+        UserDetail user = ConvertUtils.sourceToTarget(shiroService.getUser(userId), UserDetail.class);
+        ThreadContext.bind(securityManager);
+        ThreadContext.bind(new Subject.Builder(securityManager)
+                .principals(new SimplePrincipalCollection(user, "test")).authenticated(true).buildSubject());
+    }
+
+    /** POSTs {"data": data} as the bound user and returns the Result as JSON. */
+    protected JSONObject call(String url, Object data) throws Exception {
+        return call(mvc, post(url), data);
+    }
+
+    protected JSONObject call(MockMvc target, MockHttpServletRequestBuilder request, Object data) throws Exception {
+        String body = JSON.toJSONString(Collections.singletonMap("data", data));
+        ResultActions result = target.perform(request.contentType(MediaType.APPLICATION_JSON).content(body));
+        return JSON.parseObject(result.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    protected void setConf(String code, String value) {
+        jdbc.update("update SYS_SYSTEM_CONF set CONF_MSG = ? where CONF_CODE = ?", value, code);
+    }
+}
