@@ -57,13 +57,10 @@ public class DictOperaParamController{
         return new Result().ok(req.getEncode(), page);
     }
 
-    /**
-     * Save, update and delete are all logged under the module name 检查地点管理.
-     */
     @PostMapping("save")
     @ApiOperation("保存")
     @DecryptAndVerify(decryptedClass = DictOperaParamDTO.class)
-    @LogOperation(value = "保存",module = "检查地点管理", operationType = 1)
+    @LogOperation(value = "保存",module = "屈光手术参数管理", operationType = 1)
     public Result save(@RequestBody EncryptedReq<DictOperaParamDTO> req) {
         //效验数据
         DictOperaParamDTO dto = req.getData();
@@ -79,7 +76,7 @@ public class DictOperaParamController{
     @PostMapping("update")
     @ApiOperation("修改")
     @DecryptAndVerify(decryptedClass = DictOperaParamDTO.class)
-    @LogOperation(value = "修改",module = "检查地点管理", operationType = 2)
+    @LogOperation(value = "修改",module = "屈光手术参数管理", operationType = 2)
     public Result update(@RequestBody EncryptedReq<DictOperaParamDTO> req) {
         //效验数据
         DictOperaParamDTO dto = req.getData();
@@ -95,7 +92,7 @@ public class DictOperaParamController{
     @PostMapping("delete")
     @DecryptAndVerify(decryptedClass = IdParam.class)
     @ApiOperation("删除")
-    @LogOperation(value = "删除",module = "检查地点管理", operationType = 3)
+    @LogOperation(value = "删除",module = "屈光手术参数管理", operationType = 3)
     public Result delete(@RequestBody EncryptedReq<IdParam> req) {
         //效验数据
         IdParam dto = req.getData();

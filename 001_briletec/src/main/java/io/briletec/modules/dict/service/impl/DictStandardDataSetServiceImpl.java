@@ -58,8 +58,7 @@ public class DictStandardDataSetServiceImpl extends BaseServiceImpl<DictStandard
         String nbBsf = (String) params.get("nbBsf");
         String dataBsf = (String) params.get("dataBsf");
         String dataName = (String) params.get("dataName");
-        // This key is upper case, unlike the others, so callers must send "DEFINE" exactly.
-        String define = (String) params.get("DEFINE");
+        String define = (String) params.get("define");
         // datasetType must be an Integer. The equality condition on it is added even when it is
         // absent.
         Integer datasetType = (Integer) params.get("datasetType");
@@ -76,17 +75,16 @@ public class DictStandardDataSetServiceImpl extends BaseServiceImpl<DictStandard
     }
 
     /**
-     * Replaces a standard's data sets from an imported sheet. Only the first row's DATASET_TYPE
-     * decides which rows are deleted; every row is then inserted as given, in batches of 100. The
-     * delete and insert share one transaction. A null or empty list changes nothing.
+     * Replaces the data sets of every DATASET_TYPE in the imported rows; every row is then inserted
+     * as given, in batches of 100. The delete and insert share one transaction. A null or empty
+     * list changes nothing.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void batchSaveByExcel(List<DictStandardDataSetDTO> list) {
         if (CollUtil.isNotEmpty(list)) {
-            DictStandardDataSetDTO dto = list.get(0);
             // 1、删除原标准下所有数据集
-            this.baseDao.delete(new QueryWrapper<DictStandardDataSetEntity>().eq("DATASET_TYPE", dto.getDatasetType()));
+            this.baseDao.delete(new QueryWrapper<DictStandardDataSetEntity>().in("DATASET_TYPE", list.stream().map(DictStandardDataSetDTO::getDatasetType).distinct().toArray()));
             // 2、保存前端传入的数据
             this.insertBatch(ConvertUtils.sourceToTarget(list, DictStandardDataSetEntity.class), 100);
         }
