@@ -26,5 +26,7 @@ public class ScProjectExcel implements Serializable {
     @ColumnWidth(30)
     @ExcelProperty("检查项目名称(必填)")
     private String examineItem;
+    @ExcelProperty("机构编码")
+    private String orgCode;
 
 }
