@@ -5,12 +5,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
 import io.briletec.JobTest;
-import io.briletec.modules.register.dao.ScProjectDao;
-import io.briletec.modules.register.entity.ScProjectEntity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,28 +15,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.dao.DataAccessException;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /** Exam projects (/sc/project): maintenance, lists and tree, relation lookups, Excel, status dictionary. */
 class ScProjectJobTest extends JobTest {
     private static final String ORG = "t8-ORG";
-
-    @Autowired
-    private SqlSessionFactory sqlSessionFactory;
-    @Autowired
-    private ScProjectDao scProjectDao;
 
     @BeforeEach
     @AfterEach
@@ -189,8 +176,6 @@ class ScProjectJobTest extends JobTest {
 
     @Test
     void excelTemplateImportAndPreview() throws Exception {
-        // EasyExcel fills its row classes through cglib, which needs java.lang opened to it on this JDK
-        assumeTrue(Object.class.getModule().isOpen("java.lang", EasyExcel.class.getModule()), "java.lang is not opened to EasyExcel");
         byte[] template = mvc.perform(post("/sc/project/export")).andReturn().getResponse().getContentAsByteArray();
         List<Map<Integer, String>> head = EasyExcel.read(new ByteArrayInputStream(template)).sheet().headRowNumber(0).doReadSync();
         assertThat(head).hasSize(1);
@@ -222,20 +207,8 @@ class ScProjectJobTest extends JobTest {
         assertThat(statuses.getJSONObject(7).getString("examStatusMsg")).isEqualTo("检查完成");
     }
 
-    /**
-     * The pages need MyBatis-Plus paging (its count SQL) to work in this build; the page and detail views also read
-     * address, knowledge and review-user links through the dict module's DAOs.
-     */
     @Test
     void pagesDetailAndKnowledgeLookups() throws Exception {
-        assumeTrue(sqlSessionFactory.getConfiguration().hasStatement("io.briletec.modules.dict.dao.DictStandardKnowDao.getKnowNames")
-                && sqlSessionFactory.getConfiguration().hasStatement("io.briletec.modules.dict.dao.DictItemRealAddressDao.getAddressList"),
-                "the dict module's link SQL is not present");
-        try {
-            scProjectDao.selectPage(new Page<>(1, 1), new QueryWrapper<ScProjectEntity>().eq("ORG_CODE", ORG));
-        } catch (DataAccessException e) {
-            assumeTrue(false, "MyBatis-Plus paging does not work in this build: " + e.getMessage());
-        }
         dictionaries();
         item("t8-P1", "眼底照相", 2, 1);
         item("t8-P2", "眼底造影", 1, 1);
