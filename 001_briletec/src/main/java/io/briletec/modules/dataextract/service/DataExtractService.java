@@ -42,6 +42,7 @@ public class DataExtractService {
         // same-named keys it already held.
         if (null != dto.getOdDataMap()) {
             Map<String, String> dataMap = dto.getOdDataMap();
+            dataMap.put("eye_type", "1");
             dataMap.put("exam_time", DateUtils.format(dto.getExamTime(), "yyyy-MM-dd HH:mm:ss"));
             dataMap.put("patient_id", dto.getPatientId());
             dataMap.put("hospital_code", dto.getOrgCode());
@@ -67,6 +68,7 @@ public class DataExtractService {
         // write.
         if (null != dto.getOsDataMap()) {
             Map<String, String> dataMap = dto.getOsDataMap();
+            dataMap.put("eye_type", "2");
             dataMap.put("exam_time", DateUtils.format(dto.getExamTime(), "yyyy-MM-dd HH:mm:ss"));
             dataMap.put("patient_id", dto.getPatientId());
             dataMap.put("hospital_code", dto.getOrgCode());

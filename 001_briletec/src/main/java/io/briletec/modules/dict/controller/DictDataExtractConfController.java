@@ -108,7 +108,7 @@ public class DictDataExtractConfController {
     @PostMapping("update")
     @ApiOperation("修改")
     @DecryptAndVerify(decryptedClass = DictDataExtractConfDTO.class)
-    @LogOperation(value = "修改", module = "数据提取配置", operationType = 1)
+    @LogOperation(value = "修改", module = "数据提取配置", operationType = 2)
     public Result update(@RequestBody EncryptedReq<DictDataExtractConfDTO> req) {
         DictDataExtractConfDTO dto = req.getData();
         // Update must pass both UpdateGroup and DefaultGroup constraints.
@@ -120,7 +120,7 @@ public class DictDataExtractConfController {
     @PostMapping("deleteChildren")
     @ApiOperation("删除子级")
     @DecryptAndVerify(decryptedClass = IdsParam.class)
-    @LogOperation(value = "删除子级", module = "数据提取配置", operationType = 1)
+    @LogOperation(value = "删除子级", module = "数据提取配置", operationType = 3)
     public Result deleteChildren(@RequestBody EncryptedReq<IdsParam> req) {
         // No validation here. The ids from IdsParam.getId go to deleteChildren as given.
         IdsParam param = req.getData();
@@ -134,7 +134,7 @@ public class DictDataExtractConfController {
     @PostMapping("deleteParent")
     @ApiOperation("删除父级")
     @DecryptAndVerify(decryptedClass = IdParam.class)
-    @LogOperation(value = "删除父级", module = "数据提取配置", operationType = 1)
+    @LogOperation(value = "删除父级", module = "数据提取配置", operationType = 3)
     public Result deleteParent(@RequestBody EncryptedReq<IdParam> req) {
         // No validation runs on the id before deleteParent.
         IdParam param = req.getData();

@@ -19,7 +19,8 @@ import org.apache.ibatis.annotations.Param;
 public interface DictTransmitMapper extends BaseDao<DictTransmitEntity> {
 
     /**
-     * Returns a list for one device even though the method is named getInfo.
+     * Returns a list for one device even though the method is named getInfo. The device is found by
+     * deviceId, or by localIp when deviceId is blank.
      */
-    List<DictTransmitVO> getInfo(@Param("deviceId") String deviceId);
+    List<DictTransmitVO> getInfo(@Param("deviceId") String deviceId, @Param("localIp") String localIp);
 }

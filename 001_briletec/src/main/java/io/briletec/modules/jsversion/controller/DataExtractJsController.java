@@ -62,6 +62,7 @@ public class DataExtractJsController {
     @PostMapping("pushVersion")
     @ApiOperation("发布版本")
     @LogOperation(value = "发布版本", module = "数据提取js解析版本管理", operationType = 1)
+    @DecryptAndVerify(decryptedClass = DataExtractJsVersionDTO.class)
     public Result pushVersion(@RequestBody EncryptedReq<DataExtractJsVersionDTO> req) throws IOException {
         DataExtractJsVersionDTO dto = req.getData();
         // AddGroup plus DefaultGroup: constraints for creating a version apply here, and
@@ -74,6 +75,7 @@ public class DataExtractJsController {
     @PostMapping("updateVersion")
     @ApiOperation("修改发布版本内容")
     @LogOperation(value = "修改发布版本内容", module = "数据提取js解析版本管理", operationType = 2)
+    @DecryptAndVerify(decryptedClass = DataExtractJsVersionDTO.class)
     public Result updateVersion(@RequestBody EncryptedReq<DataExtractJsVersionDTO> req) throws IOException {
         DataExtractJsVersionDTO dto = req.getData();
         // UpdateGroup instead of AddGroup, so constraints tagged for updates are checked rather

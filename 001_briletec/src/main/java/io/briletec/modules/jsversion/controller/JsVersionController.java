@@ -60,6 +60,7 @@ public class JsVersionController {
     @PostMapping("pushVersion")
     @ApiOperation("发布版本")
     @LogOperation(value = "发布版本", module = "js解析版本管理", operationType = 1)
+    @DecryptAndVerify(decryptedClass = JsVersionDTO.class)
     public Result pushVersion(@RequestBody EncryptedReq<JsVersionDTO> req) throws IOException {
         JsVersionDTO dto = req.getData();
         // Creation is checked with AddGroup and DefaultGroup. The update endpoint below uses
@@ -72,6 +73,7 @@ public class JsVersionController {
     @PostMapping("updateVersion")
     @ApiOperation("修改发布版本内容")
     @LogOperation(value = "修改发布版本内容", module = "js解析版本管理", operationType = 2)
+    @DecryptAndVerify(decryptedClass = JsVersionDTO.class)
     public Result updateVersion(@RequestBody EncryptedReq<JsVersionDTO> req) throws IOException {
         JsVersionDTO dto = req.getData();
         // UpdateGroup replaces AddGroup so that update-specific constraints apply to this DTO.

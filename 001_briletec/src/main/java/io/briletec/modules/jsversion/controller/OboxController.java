@@ -56,7 +56,8 @@ public class OboxController {
 
     @PostMapping("pushVersion")
     @ApiOperation("发布版本")
-    @LogOperation(value = "发布版本", module = "数据提取js解析版本管理", operationType = 1)
+    @LogOperation(value = "发布版本", module = "OBOX版本管理", operationType = 1)
+    @DecryptAndVerify(decryptedClass = OboxDTO.class)
     public Result pushVersion(@RequestBody EncryptedReq<OboxDTO> req){
         OboxDTO dto = req.getData();
         // AddGroup and DefaultGroup constraints apply on creation. updateVersion uses UpdateGroup
@@ -68,7 +69,8 @@ public class OboxController {
 
     @PostMapping("updateVersion")
     @ApiOperation("修改发布版本内容")
-    @LogOperation(value = "修改发布版本内容", module = "数据提取js解析版本管理", operationType = 2)
+    @LogOperation(value = "修改发布版本内容", module = "OBOX版本管理", operationType = 2)
+    @DecryptAndVerify(decryptedClass = OboxDTO.class)
     public Result updateVersion(@RequestBody EncryptedReq<OboxDTO> req){
         OboxDTO dto = req.getData();
         // UpdateGroup replaces AddGroup, so the constraints checked differ from those applied by
@@ -89,7 +91,7 @@ public class OboxController {
 
     @PostMapping("delete")
     @ApiOperation("删除")
-    @LogOperation(value = "删除发布版本内容", module = "数据提取js解析版本管理", operationType = 3)
+    @LogOperation(value = "删除发布版本内容", module = "OBOX版本管理", operationType = 3)
     @DecryptAndVerify(decryptedClass = ArraysParam.class)
     public Result delete(@RequestBody EncryptedReq<ArraysParam> req) {
         ValidatorUtils.validateEntity(req.getData());
@@ -106,7 +108,7 @@ public class OboxController {
      */
     @PostMapping("changeStatus")
     @ApiOperation("修改开启状态")
-    @LogOperation(value = "修改开启状态", module = "数据提取js解析版本管理", operationType = 2)
+    @LogOperation(value = "修改开启状态", module = "OBOX版本管理", operationType = 2)
     @DecryptAndVerify(decryptedClass = ChangeOpenParam.class)
     public Result changeStatus(@RequestBody EncryptedReq<ChangeOpenParam> req){
         ValidatorUtils.validateEntity(req.getData());

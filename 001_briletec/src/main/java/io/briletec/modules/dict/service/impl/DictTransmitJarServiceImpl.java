@@ -96,8 +96,8 @@ public class DictTransmitJarServiceImpl extends BaseServiceImpl<DictTransmitJarM
             if(dto.getIsOpen() == 1){
                 DictTransmitJarEntity entity = new DictTransmitJarEntity();
                 entity.setIsOpen(0);
-                // The group is taken from the stored row's pid but from the request's flag.
-                this.update(entity,new QueryWrapper<DictTransmitJarEntity>().eq("pid", dbEntity.getPid()).eq("flag", dto.getFlag()));
+                // The group is the stored row's pid and flag.
+                this.update(entity,new QueryWrapper<DictTransmitJarEntity>().eq("pid", dbEntity.getPid()).eq("flag", dbEntity.getFlag()));
             }
 
             DictTransmitJarEntity entity = ConvertUtils.sourceToTarget(dto, DictTransmitJarEntity.class);
@@ -125,9 +125,8 @@ public class DictTransmitJarServiceImpl extends BaseServiceImpl<DictTransmitJarM
             if(data.getIsOpen() == 1){
                 entity = new DictTransmitJarEntity();
                 entity.setIsOpen(0);
-                // Same closing step as in pushVersion, keyed by the stored pid and the request
-                // flag.
-                this.update(entity,new QueryWrapper<DictTransmitJarEntity>().eq("pid", dbEntity.getPid()).eq("flag", data.getFlag()));
+                // Same closing step as in pushVersion, keyed by the stored pid and flag.
+                this.update(entity,new QueryWrapper<DictTransmitJarEntity>().eq("pid", dbEntity.getPid()).eq("flag", dbEntity.getFlag()));
             }
 
             // A fresh entity holding only id and isOpen, so no other column is written.

@@ -16,6 +16,7 @@ import io.briletec.modules.littlecheck.service.SysExamDeviceConfService;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -47,7 +48,7 @@ public class DictTransmitServiceImpl extends BaseServiceImpl<DictTransmitMapper,
 
         SysExamDeviceConfEntity confEntity = new SysExamDeviceConfEntity();
         confEntity.setLocalIp(dto.getLocalIp());
-        confEntity.setWebsocketPort(String.valueOf(dto.getWebSocketPort()));
+        confEntity.setWebsocketPort(Objects.toString(dto.getWebSocketPort(), null));
         confEntity.setIsAutoMate(dto.getIsAutoMate());
         confEntity.setIsAutoMateDcm(dto.getIsAutoMateDcm());
         confEntity.setAutoMateDays(dto.getAutoMateDays());
@@ -65,7 +66,7 @@ public class DictTransmitServiceImpl extends BaseServiceImpl<DictTransmitMapper,
 
     @Override
     public DictTransmitVO getInfo(GetTransmitInfoParam param) {
-        List<DictTransmitVO> infoList = this.baseDao.getInfo(param.getDeviceId());
+        List<DictTransmitVO> infoList = this.baseDao.getInfo(param.getDeviceId(), param.getLocalIp());
         // A device with no record gets an empty VO, not null.
         if(CollectionUtils.isEmpty(infoList)){
             return new DictTransmitVO();
