@@ -20,7 +20,7 @@ class TransmitConfigJobTest extends JobTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        jdbc.update("delete from DICT_TRANSMIT where DEVICE_ID like 't6-%'");
+        jdbc.update("delete from DICT_TRANSMIT where DEVICE_ID like 't6-%' or LOCAL_IP = '10.6.6.6'");
         jdbc.update("delete from DICT_TRANSMIT_JAR where ID like 't6-%'");
         jdbc.update("delete from DICT_DATA_EXTRACT_CONF where ID like 't6-%'");
         jdbc.update("delete from DICT_DATA_EXTRACT_SHOW_CONF where DEVICE_ID like 't6-%'");
