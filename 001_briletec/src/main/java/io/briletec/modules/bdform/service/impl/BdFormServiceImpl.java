@@ -273,11 +273,12 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
                         List<String> viewArray = Arrays.asList(formVO.getSelectViewName().split(","));
                         // 取数
                         Map<String, Object> resMap = new HashMap<>();
+                        String employeeId = SecurityUser.getEmployeeId();
                         // supplyAsync without an executor runs on the common ForkJoinPool. A
                         // failing view makes join throw CompletionException, which fails the whole
                         // request.
                         List<CompletableFuture<Map<String, Object>>> futures = viewArray.stream()
-                                .map(viewName -> CompletableFuture.supplyAsync(() -> handleData(viewName, patientId, orgCode))).collect(Collectors.toList());
+                                .map(viewName -> CompletableFuture.supplyAsync(() -> handleData(viewName, patientId, orgCode, employeeId))).collect(Collectors.toList());
 
                         CompletableFuture<Void> allFutures = CompletableFuture.allOf(futures.toArray(new CompletableFuture[0]));
                         allFutures.join();
@@ -302,10 +303,10 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
     /**
      * The result may be null or empty. Callers skip such maps.
      */
-    public Map<String, Object> handleData(String viewName, String patientId, String orgCode) {
+    public Map<String, Object> handleData(String viewName, String patientId, String orgCode, String employeeId) {
         Map<String, Object> resMap;
         if (viewName.startsWith("VIEW_DOCTOR_")) {
-            resMap = baseDao.selectDoctorInfo(viewName, SecurityUser.getEmployeeId());
+            resMap = baseDao.selectDoctorInfo(viewName, employeeId);
         } else {
             resMap = baseDao.selectViewData(viewName, patientId, orgCode);
         }
@@ -751,6 +752,7 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
         entity.setVerifyMsg(null);
         entity.setId(dto.getFormId());
         updateById(entity);
+        baseDao.resetVerifyFormStatus(dto.getFormId());
 
         if (StringUtils.isNotBlank(formVO.getExamNo())) {
             examFilesService.cancelVerifyForm(dto.getFormId());
