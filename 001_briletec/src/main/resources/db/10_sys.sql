@@ -205,3 +205,5 @@ CREATE TABLE IF NOT EXISTS OEIS_LOG.SYS_LOG_ERROR (
     CREATOR_NAME varchar(100),
     CREATE_DATE datetime
 );;
+-- getDoctorList: the source types (1 operation, 2 examination; comma-separated) a user is listed as a doctor for
+ALTER TABLE SYS_USER ADD COLUMN IF NOT EXISTS DOCTOR_TYPE varchar(32);;

@@ -52,6 +52,7 @@ public class SysTemplateController {
 
     @PostMapping("getListAllByType")
     @ApiOperation("根据类型获取科室或个人的模板列表及数据")
+    @DecryptAndVerify(decryptedClass = GetTemplateListParam.class)
     public Result getListAllByType(@RequestBody EncryptedReq<GetTemplateListParam> req) {
         GetTemplateListParam dto = req.getData();
         ValidatorUtils.validateEntity(dto);

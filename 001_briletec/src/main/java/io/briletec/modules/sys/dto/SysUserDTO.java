@@ -61,6 +61,9 @@ public class SysUserDTO implements Serializable {
     @ApiModelProperty("签名图片地址")
     private String signUrl;
 
+    @ApiModelProperty("医生类型（号源类型，逗号分隔，1：手术，2：检查）")
+    private String doctorType;
+
     @ApiModelProperty("创建时间")
     private Date createDate;
 

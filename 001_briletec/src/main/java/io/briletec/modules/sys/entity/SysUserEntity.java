@@ -53,6 +53,10 @@ public class SysUserEntity implements Serializable {
      * 签名图片地址
      */
     private String signUrl;
+    /**
+     * 医生类型（号源类型，逗号分隔，1：手术，2：检查），getDoctorList 按此筛选
+     */
+    private String doctorType;
     @TableField(fill = FieldFill.INSERT)
     private String creator;
     @TableField(fill = FieldFill.INSERT)

@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public interface SysRoleUserService extends BaseService<SysRoleUserEntity> {
     /**
-     * Roles are saved per user and orgCode; getRoleIdListByUserIdAndOrgCode reads them back by the
-     * same pair.
+     * The callers (saveUser, updateUser) pass the user's default role id as the third argument;
+     * the roles are replaced per organisation of the given roles.
      */
-    void saveOrUpdate(String userId, List<String> roleIdList,String orgCode);
+    void saveOrUpdate(String userId, List<String> roleIdList,String defaultRoleId);
 
     void deleteByRoleIds(String[] roleIds);
 

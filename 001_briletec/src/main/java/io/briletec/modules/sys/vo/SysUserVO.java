@@ -31,6 +31,8 @@ public class SysUserVO implements Serializable {
     private Integer status;
     @ApiModelProperty("超级管理员   0：否   1：是")
     private Integer superAdmin;
+    @ApiModelProperty("医生类型（号源类型，逗号分隔，1：手术，2：检查）")
+    private String doctorType;
     @ApiModelProperty("创建时间")
     private Date createDate;
     @ApiModelProperty("默认角色名称")

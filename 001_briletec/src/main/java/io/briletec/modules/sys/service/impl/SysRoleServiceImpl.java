@@ -43,8 +43,6 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRoleDao, SysRoleEntit
 
     @Override
     public PageData<SysRoleDTO> page(SysRolePageParam param) throws IllegalAccessException {
-        // 分页查询开始
-        PageHelper.startPage(Integer.parseInt(param.getPage()), Integer.parseInt(param.getLimit()));
         // 参数转map
         Map<String, Object> params = MapUtils.object2Map(param);
 
@@ -56,6 +54,8 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRoleDao, SysRoleEntit
                 params.put("deptIdList", deptIdList);
             }
         }
+        // 分页查询开始
+        PageHelper.startPage(Integer.parseInt(param.getPage()), Integer.parseInt(param.getLimit()));
         // 根据条件查询角色列表
         List<SysRoleDTO> list = baseDao.getRoleList(params);
 
