@@ -247,9 +247,10 @@ public class RegisterItemServiceImpl extends BaseServiceImpl<RegisterItemDao, Re
 		}
 		List<Integer> countVOList = baseDao.checkCount(params);
 		CheckCountFormartVO vo =new CheckCountFormartVO();
-		// Only values 1 and 0 are counted; any other value lands in neither total.
+		// 1 finished, 0 not finished, -1 cancelled.
 		vo.setFinishCount(Collections.frequency(countVOList, 1));
 		vo.setUnFinishCount(Collections.frequency(countVOList,0));
+		vo.setCancelCount(Collections.frequency(countVOList,-1));
 		return vo;
 	}
 	@Override
