@@ -1,5 +1,5 @@
 -- Exam projects (OIS.DICT_EXAMINE_ITEM), project packages (OIS.DICT_EXAMINE_PACKAGE), project-template links
--- (DICT_EXAM_ITEM_BD) and the exam status dictionary (OIS.DICT_EXAM_STATUS).
+-- (DICT_EXAM_ITEM_BD) and the exam status dictionary (OIS.DICT_EXAM_STATUS, in 40_register.sql).
 
 -- A project's ID_KEY is its examine code (saveProject, Excel import): one row per key.
 -- Projects saved or imported without these flags are enabled, show no knowledge base and publish on exam finish.
@@ -27,24 +27,3 @@ ALTER TABLE BD_TEMPLATE ADD COLUMN IF NOT EXISTS SORT_INDEX int;;
 ALTER TABLE BD_TEMPLATE ADD COLUMN IF NOT EXISTS IS_DISABLE int DEFAULT 0;;
 ALTER TABLE BD_TEMPLATE ADD COLUMN IF NOT EXISTS FTP_PATH varchar(500);;
 ALTER TABLE BD_TEMPLATE ADD COLUMN IF NOT EXISTS RELATION_TEMPLATE_ID varchar(255);;
-
--- Exam status dictionary: the codes of io.briletec.common.status.ExamStatus and their names.
-CREATE TABLE IF NOT EXISTS OIS.DICT_EXAM_STATUS (ID varchar(64) NOT NULL PRIMARY KEY);;
-ALTER TABLE OIS.DICT_EXAM_STATUS ADD COLUMN IF NOT EXISTS EXAM_STATUS int;;
-ALTER TABLE OIS.DICT_EXAM_STATUS ADD COLUMN IF NOT EXISTS EXAM_STATUS_MSG varchar(100);;
-ALTER TABLE OIS.DICT_EXAM_STATUS ADD COLUMN IF NOT EXISTS SORT_INDEX int;;
-INSERT IGNORE INTO OIS.DICT_EXAM_STATUS (ID, EXAM_STATUS, EXAM_STATUS_MSG, SORT_INDEX) VALUES
-('0', 0, '已删除', 0),
-('5', 5, '信息登记', 5),
-('10', 10, '新增', 10),
-('100', 100, '申请预约', 100),
-('200', 200, '预约确认', 200),
-('300', 300, '检查中', 300),
-('350', 350, '已取消', 350),
-('400', 400, '检查完成', 400),
-('430', 430, '无需报告', 430),
-('450', 450, '报告草稿', 450),
-('500', 500, '初步报告', 500),
-('550', 550, '审核未通过', 550),
-('600', 600, '审核报告', 600),
-('700', 700, '报告提交', 700);;
