@@ -6,10 +6,13 @@ package com.itextpdf.html2pdf;
  */
 import com.itextpdf.kernel.geom.PageSize;
 import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.layout.font.FontProvider;
+import com.openhtmltopdf.outputdevice.helper.BaseRendererBuilder.FSFontUseCase;
+import com.openhtmltopdf.outputdevice.helper.BaseRendererBuilder.FontStyle;
 import com.openhtmltopdf.pdfboxout.PdfRendererBuilder;
 
-import java.io.File;
 import java.io.IOException;
+import java.util.EnumSet;
 
 import org.jsoup.Jsoup;
 import org.jsoup.helper.W3CDom;
@@ -24,9 +27,10 @@ public class HtmlConverter {
         builder.withW3cDocument(new W3CDom().fromJsoup(Jsoup.parse(html)), null);
         builder.useDefaultPageSize(size.getWidth() / 72f, size.getHeight() / 72f, PdfRendererBuilder.PageSizeUnits.INCHES);
         if (properties != null && properties.getFontProvider() != null) {
-            for (File font : properties.getFontProvider().getFonts()) {
-                String name = font.getName();
-                builder.useFont(font, name.substring(0, name.lastIndexOf('.')));
+            // as with iText's provider, a font serves its own family and also any text whose CSS fonts lack a glyph
+            for (FontProvider.FontFile font : properties.getFontProvider().getFontFiles()) {
+                builder.useFont(font.getFile(), font.getFamily(), font.getWeight(), font.isItalic() ? FontStyle.ITALIC : FontStyle.NORMAL,
+                        true, EnumSet.of(FSFontUseCase.DOCUMENT, FSFontUseCase.FALLBACK_PRE));
             }
         }
         builder.toStream(pdfDocument.getOutputStream());

@@ -73,7 +73,6 @@ public class SysLogSuccessServiceImpl extends BaseServiceImpl<SysLogSuccessDao, 
     public List<SysLogOperationDTO> list(Map<String, Object> params) {
         // 模糊查询
         this.paramsToLike(params, "operation", "patientId", "creatorName", "requestUri");
-        this.getPage(params, "", false);
         String createDate = (String) params.get("createDate");
         if (StringUtils.isBlank(createDate)) {
             throw new RenException("检索时间不能为空");

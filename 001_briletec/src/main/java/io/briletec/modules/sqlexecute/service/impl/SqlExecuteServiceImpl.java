@@ -60,7 +60,7 @@ public class SqlExecuteServiceImpl extends BaseServiceImpl<SqlExecuteDao, SqlExe
     }
 
     private QueryWrapper<SqlExecuteEntity> getWrapper(Map<String, Object> params) {
-        String executeStatus = (String) params.get("executeStatus");
+        String executeStatus = params.get("executeStatus") == null ? null : params.get("executeStatus").toString();
         String executeDate = (String) params.get("executeDate");
 
         QueryWrapper<SqlExecuteEntity> wrapper = new QueryWrapper<>();
@@ -143,7 +143,7 @@ public class SqlExecuteServiceImpl extends BaseServiceImpl<SqlExecuteDao, SqlExe
                 StringBuffer stringBuffer = new StringBuffer();
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    stringBuffer = stringBuffer.append(line);
+                    stringBuffer = stringBuffer.append(line).append("\n");
                 }
                 if (!StringUtils.isNotBlank(stringBuffer)) {
                     //直接报错，不执行了
