@@ -42,6 +42,9 @@ public class OutsideHosts {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         // each stood-in host registers its paths here, e.g. HisHost.register(this);
+        WeChatHost.register(this);
+        YtHost.register(this);
+        HisQueryHost.register(this);
     }
 
     /** Answers requests to this path with the handler's JSON. */

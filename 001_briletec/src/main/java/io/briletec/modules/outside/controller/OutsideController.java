@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSON;
 import io.briletec.common.annotation.DecryptAndVerify;
 import io.briletec.common.exception.RenException;
 import io.briletec.common.param.NoParam;
-import io.briletec.common.utils.ConvertUtils;
 import io.briletec.common.utils.EncryptedReq;
 import io.briletec.common.utils.FileUtils;
 import io.briletec.common.utils.IDUtils;
@@ -263,7 +262,7 @@ public class OutsideController {
     @DecryptAndVerify(decryptedClass = OcrFileDTO.class)
     public Result ocrImage(@RequestBody EncryptedReq<OcrFileDTO> req) throws IOException, TesseractException {
         OcrFileDTO dto = req.getData();
-        ConvertUtils.sourceToTarget(dto, DefaultGroup.class);
+        ValidatorUtils.validateEntity(dto, DefaultGroup.class);
 
         String ftpPath = sysSystemConfService.getConfValue("100007", null);
         String ocrDataPath = sysSystemConfService.getConfValue("100041", null);

@@ -139,7 +139,7 @@ public class QueryPatientService {
                             patient.setPatientBirthday(DateUtils.stringToDate(njykPatientVO.getBirthday(),"yyyy-MM-dd HH:mm:ss"));
                         }
                         patient.setJzNumber(njykPatientVO.getJzNumber());
-                        patient.setGhKsCode(njykPatientVO.getGhDoctorCode());
+                        patient.setGhKsCode(njykPatientVO.getGhDeptCode());
                         patient.setGhKsName(njykPatientVO.getGhDeptName());
                         patient.setGhDoctorCode(njykPatientVO.getGhDoctorCode());
                         patient.setGhDoctorName(njykPatientVO.getGhDoctorName());

@@ -38,19 +38,19 @@ public class WxService{
 	/**
 	 * 网页授权access_token
 	 */
-	public static final String WEB_ACCESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=APPSECRET&code=CODE&grant_type=authorization_code";
+	public static final String WEB_ACCESS_TOKEN_URL = "/sns/oauth2/access_token?appid=APPID&secret=APPSECRET&code=CODE&grant_type=authorization_code";
 	/**
 	 * 网页授权-获取用户信息
 	 */
-	public static final String USERINFO_URL = "https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID&lang=zh_CN";
+	public static final String USERINFO_URL = "/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID&lang=zh_CN";
 	/**
 	 * 公众号的唯一标识  换取公众号的全局ACCESS_TOKEN
 	 */
-	public static final String ACCESS_TOKEN_URL = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=APPID&secret=APPSECRET";
+	public static final String ACCESS_TOKEN_URL = "/cgi-bin/token?grant_type=client_credential&appid=APPID&secret=APPSECRET";
 	/**
 	 * 发送微信模板消息
 	 */
-	public static final String SEND_MESSAGE_URL = "https://api.weixin.qq.com/cgi-bin/message/template/send?access_token=ACCESS_TOKEN";
+	public static final String SEND_MESSAGE_URL = "/cgi-bin/message/template/send?access_token=ACCESS_TOKEN";
 	
 	@Autowired
 	private SysSystemConfService sysSystemConfService;
@@ -58,6 +58,12 @@ public class WxService{
 	private WxPushLogService wxPushLogService;
 	@Value("${hospitalCode}")
 	private String hospitalCode;
+	@Value("${wx.api-base:https://api.weixin.qq.com}")
+	private String apiBase;
+	@Value("${wx.proxy-host:172.30.201.22}")
+	private String proxyHost;
+	@Value("${wx.proxy-port:12001}")
+	private int proxyPort;
 	@Autowired
 	private WxOpenIdService wxOpenIdService;
 	
@@ -95,7 +101,7 @@ public class WxService{
 		pushLogEntity.setXjName(xjName);
 		// getToken runs before the try block. A token or configuration failure therefore
 		// propagates to the async executor and leaves no log row.
-		String requestUrl = SEND_MESSAGE_URL.replace("ACCESS_TOKEN", getToken());
+		String requestUrl = apiBase + SEND_MESSAGE_URL.replace("ACCESS_TOKEN", getToken());
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Content-Type", "application/json");
 		// fastjson's JSONObject is a Map, so it serves directly as the JSON request body.
@@ -156,7 +162,7 @@ public class WxService{
 		HttpEntity<Map<String, Object>> httpEntity = new HttpEntity<Map<String, Object>>(headers);
 		ResponseEntity<String> responseResult =null;
 		// A null code makes String.replace throw before any request is sent.
-		String requestUrl = WEB_ACCESS_TOKEN_URL.replace("APPID", appid).replace("APPSECRET", appSecret).replace("CODE", code);
+		String requestUrl = apiBase + WEB_ACCESS_TOKEN_URL.replace("APPID", appid).replace("APPSECRET", appSecret).replace("CODE", code);
 		try {
 			responseResult = getRestTemplate().exchange(requestUrl, HttpMethod.POST, httpEntity, String.class);
 			if(null==responseResult) {
@@ -199,11 +205,8 @@ public class WxService{
 	
 	//校验缓存的token是否仍然有效，失效则重新获取
 	public  String cstoken(String accessToken,String appid, String appSecret) {
-		RestTemplate restTemplate =new RestTemplate();
-		SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
-		requestFactory.setProxy(new Proxy(Proxy.Type.HTTP,new InetSocketAddress("172.30.201.22",12001)));
-		restTemplate.setRequestFactory(requestFactory);
-		String url="https://api.weixin.qq.com/cgi-bin/getcallbackip?access_token="+accessToken;
+		RestTemplate restTemplate = getRestTemplate();
+		String url=apiBase+"/cgi-bin/getcallbackip?access_token="+accessToken;
 		String response = restTemplate.getForObject(url,String.class);
 		JSONObject object=JSONObject.parseObject(response);
 		if(object.get("errcode")==null){
@@ -221,7 +224,7 @@ public class WxService{
 		headers.set("Content-Type", "text/plain");
 		HttpEntity<Map<String, Object>> httpEntity = new HttpEntity<Map<String, Object>>(headers);
 		ResponseEntity<String> responseResult =null;
-		String requestUrl = ACCESS_TOKEN_URL.replace("APPID", appid).replace("APPSECRET", appSecret);
+		String requestUrl = apiBase + ACCESS_TOKEN_URL.replace("APPID", appid).replace("APPSECRET", appSecret);
 		try {
 			responseResult = getRestTemplate().exchange(requestUrl, HttpMethod.POST, httpEntity, String.class);
 			if(null==responseResult) {
@@ -274,7 +277,7 @@ public class WxService{
 	
 	
 	/**
-	 * Builds a new RestTemplate on every call. NJYK goes through a fixed HTTP proxy, and other
+	 * Builds a new RestTemplate on every call. NJYK goes through the HTTP proxy of the wx.proxy-host/wx.proxy-port settings, and other
 	 * hospital codes connect directly.
 	 */
 	private RestTemplate getRestTemplate() {
@@ -282,7 +285,7 @@ public class WxService{
 		if(hospitalCode.equalsIgnoreCase("NJYK")) {
 			restTemplate =new RestTemplate();
 			SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
-			requestFactory.setProxy(new Proxy(Proxy.Type.HTTP,new InetSocketAddress("172.30.201.22",12001)));
+			requestFactory.setProxy(new Proxy(Proxy.Type.HTTP,new InetSocketAddress(proxyHost,proxyPort)));
 			restTemplate.setRequestFactory(requestFactory);
 		}else {
 			restTemplate =new RestTemplate();

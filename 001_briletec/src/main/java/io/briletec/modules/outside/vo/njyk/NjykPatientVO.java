@@ -40,6 +40,10 @@ public class NjykPatientVO implements Serializable {
      */
     private String ghDoctorCode;
     /**
+     * 挂号科室编码
+     */
+    private String ghDeptCode;
+    /**
      * 挂号科室名称
      */
     private String ghDeptName;

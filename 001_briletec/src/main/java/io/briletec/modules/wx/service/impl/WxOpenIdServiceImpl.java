@@ -31,6 +31,8 @@ import org.springframework.transaction.annotation.Transactional;
 public class WxOpenIdServiceImpl extends BaseServiceImpl<WxOpenIdDao, WxOpenIdEntity> implements WxOpenIdService {
 	@Value("${hospitalCode}")
 	private String hospitalCode;
+	@Value("${wx.open-id-url:http://203.0.113.10:8080/hosLocalSrv/other/getOpenId}")
+	private String openIdUrl;
 
 	@Override
 	@Transactional(rollbackFor = Exception.class)
@@ -81,7 +83,7 @@ public class WxOpenIdServiceImpl extends BaseServiceImpl<WxOpenIdDao, WxOpenIdEn
 	
     //njykOpenId查询
     public String setPost(String sfz){
-        String url = "http://203.0.113.10:8080/hosLocalSrv/other/getOpenId";
+        String url = openIdUrl;
         
         Map<String, Object> map = new HashMap<String, Object>();
         Map<String, Object> bizMap = new HashMap<String, Object>();
