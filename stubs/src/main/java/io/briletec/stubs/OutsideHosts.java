@@ -41,8 +41,11 @@ public class OutsideHosts {
     private OutsideHosts(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        // each stood-in host registers its paths here, e.g. HisHost.register(this);
+        // each stood-in host registers its paths here
         HisHost.register(this);
+        HisQueryHost.register(this);
+        WeChatHost.register(this);
+        YtHost.register(this);
     }
 
     /** Answers requests to this path with the handler's JSON. */
