@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import io.briletec.common.utils.ConvertUtils;
 import io.briletec.modules.security.service.ShiroService;
 import io.briletec.modules.security.user.UserDetail;
+import io.briletec.stubs.OutsideHosts;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -22,6 +26,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -33,7 +39,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 /**
  * Base of the job tests: the whole program on a random port against MariaDB (settings as in application.yml).
  * {@link #mvc} calls the handlers as the seeded administrator bound to the test thread, behind the
- * token and licence check; {@link #filtered} goes through the real Shiro filter.
+ * token and licence check; {@link #filtered} goes through the real Shiro filter. All job tests share this one
+ * configuration, so that the suite runs in one application context.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class JobTest {
@@ -50,6 +57,25 @@ public abstract class JobTest {
 
     protected MockMvc mvc;
     protected MockMvc filtered;
+
+    /** The stand-ins of the outside hosts (stubs/), started once in this JVM; the address settings point at them. */
+    protected static final OutsideHosts HOSTS = startHosts();
+
+    private static OutsideHosts startHosts() {
+        try {
+            return OutsideHosts.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @DynamicPropertySource
+    static void outsideHosts(DynamicPropertyRegistry registry) {
+        registry.add("wx.api-base", () -> HOSTS.url(""));
+        registry.add("wx.open-id-url", () -> HOSTS.url("/hosLocalSrv/other/getOpenId"));
+        registry.add("wx.proxy-host", () -> "127.0.0.1");
+        registry.add("wx.proxy-port", HOSTS::port);
+    }
 
     @BeforeEach
     void bindAdministrator() {
