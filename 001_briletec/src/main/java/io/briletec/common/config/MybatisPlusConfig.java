@@ -19,7 +19,14 @@ public class MybatisPlusConfig {
     @Bean
     public MybatisPlusInterceptor mybatisPlusInterceptor() {
         MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
-        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
+        // the optimised count of MyBatis-Plus 3.4.3.1 is written for jsqlparser 4.0: with the 4.5 that PageHelper brings it
+        // renders "COUNT()", so every count wraps its query instead (SELECT COUNT(*) FROM (...) TOTAL)
+        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB) {
+            @Override
+            protected String autoCountSql(boolean optimizeCountSql, String sql) {
+                return lowLevelCountSql(sql);
+            }
+        });
         return interceptor;
     }
 

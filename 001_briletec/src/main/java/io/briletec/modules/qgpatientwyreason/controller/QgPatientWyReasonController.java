@@ -47,6 +47,7 @@ public class QgPatientWyReasonController {
     @PostMapping("saveReason")
     @ApiOperation("增加原因")
     @LogOperation(value = "增加原因", module = "屈光患者未约原因管理", operationType = 1)
+    @DecryptAndVerify(decryptedClass = QgPatientWyReasonDTO.class)
     public Result saveReason(@RequestBody EncryptedReq<QgPatientWyReasonDTO> req) {
         QgPatientWyReasonDTO dto = req.getData();
         ValidatorUtils.validateEntity(dto, DefaultGroup.class);

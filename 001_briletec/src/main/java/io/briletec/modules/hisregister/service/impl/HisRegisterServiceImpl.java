@@ -20,6 +20,7 @@ import io.briletec.modules.hisregister.param.JzParam;
 import io.briletec.modules.hisregister.param.RemovePatientParam;
 import io.briletec.modules.hisregister.service.HisRegisterRecordService;
 import io.briletec.modules.hisregister.service.HisRegisterService;
+import io.briletec.modules.qgpatientremove.service.QgPatientRemoveService;
 import io.briletec.modules.security.user.SecurityUser;
 
 import java.util.Date;
@@ -39,6 +40,8 @@ public class HisRegisterServiceImpl extends BaseServiceImpl<HisRegisterDao, HisR
 
 	@Autowired
 	private HisRegisterRecordService hisRegisterRecordService;
+	@Autowired
+	private QgPatientRemoveService qgPatientRemoveService;
 
 	@Override
 	public PageData<HisRegisterDTO> mzPage(Map<String, Object> params) {
@@ -173,6 +176,7 @@ public class HisRegisterServiceImpl extends BaseServiceImpl<HisRegisterDao, HisR
 		}
 		//保存his接口请求记录表
 		hisRegisterRecordService.saveOrUpdate(ConvertUtils.sourceToTarget(hisRegisterEntity, HisRegisterRecordEntity.class));
+		qgPatientRemoveService.releasePatient(hisRegisterEntity.getPatientId(), hisRegisterEntity.getHospitalCode(), hisRegisterEntity.getHisTime());
 	}
 
 	@Override
@@ -188,5 +192,6 @@ public class HisRegisterServiceImpl extends BaseServiceImpl<HisRegisterDao, HisR
 		// Soft removal: rows stay and are only flagged with isRemove 1; savePatient clears the
 		// flag again.
 		update(entity, new QueryWrapper<HisRegisterEntity>().eq("patient_id", data.getPatientId()).eq("hospital_code", data.getOrgCode()));
+		qgPatientRemoveService.removePatient(data);
 	}
 }
