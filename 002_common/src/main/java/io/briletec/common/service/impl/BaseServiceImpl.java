@@ -19,7 +19,6 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.apache.ibatis.binding.MapperMethod;
 import org.apache.ibatis.logging.Log;
@@ -60,7 +59,6 @@ public abstract class BaseServiceImpl<M extends BaseDao<T>, T> implements BaseSe
 
     private static final int DEFAULT_BATCH_SIZE = 100;
     private static final int DEFAULT_UPDATE_BATCH_SIZE = 30;
-    private static final Pattern ORDER_FIELD_PATTERN = Pattern.compile("^[A-Za-z0-9_.]+$");
 
     private final Log log = LogFactory.getLog(getClass());
 
@@ -85,7 +83,6 @@ public abstract class BaseServiceImpl<M extends BaseDao<T>, T> implements BaseSe
         String orderField = params.get(ORDER_FIELD) == null ? null : params.get(ORDER_FIELD).toString();
         String order = params.get(ORDER) == null ? null : params.get(ORDER).toString();
         if (isNotBlank(orderField) && isNotBlank(order)) {
-            checkOrderField(orderField);
             page.addOrder(ASC.equalsIgnoreCase(order) ? OrderItem.asc(orderField) : OrderItem.desc(orderField));
             return page;
         }
@@ -213,12 +210,4 @@ public abstract class BaseServiceImpl<M extends BaseDao<T>, T> implements BaseSe
         return str != null && !str.trim().isEmpty();
     }
 
-    /**
-     * 排序字段直接拼入SQL，只允许字母、数字、下划线和点
-     */
-    private static void checkOrderField(String orderField) {
-        if (!ORDER_FIELD_PATTERN.matcher(orderField).matches()) {
-            throw new RenException("排序字段不合法：" + orderField);
-        }
-    }
 }
