@@ -181,10 +181,8 @@ class OutsideJobTest extends HostsJobTest {
             assertThat(noBirthday.getString("patientBirthday")).isNull();
             assertThat(call("/his/register/getHisQgPatient", Map.of("patientId", "HQ0001", "hospitalCode", "OTHER")).getString("msg")).isEqualTo("医院编码错误");
         });
-        withConf(Map.of("100039", "", "100045", ""), () -> {
-            Map<String, Object> known = Map.of("patientId", "HQ0001", "hospitalCode", HisQueryHost.HOSPITAL);
-            assertThat(call("/patient/queryHisPatient", known).getString("msg")).isEqualTo("查询连接配置错误");
-            assertThat(call("/his/register/getHisQgPatient", known).getString("msg")).isEqualTo("配置信息错误，请联系管理员");
-        });
+        // a blank 100045 is HisRegisterJobTest's
+        withConf(Map.of("100039", ""), () -> assertThat(call("/patient/queryHisPatient",
+                Map.of("patientId", "HQ0001", "hospitalCode", HisQueryHost.HOSPITAL)).getString("msg")).isEqualTo("查询连接配置错误"));
     }
 }
