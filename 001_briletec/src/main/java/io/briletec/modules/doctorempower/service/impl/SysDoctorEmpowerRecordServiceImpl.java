@@ -36,7 +36,7 @@ public class SysDoctorEmpowerRecordServiceImpl extends BaseServiceImpl<SysDoctor
         IPage<SysDoctorEmpowerRecordEntity> page = baseDao.selectPage(
                 getPage(params, "create_date", false),
                 new QueryWrapper<SysDoctorEmpowerRecordEntity>()
-                        .like("TO_USER", SecurityUser.getUser().getEmployeeId())
+                        .apply("FIND_IN_SET({0}, TO_USER)", SecurityUser.getUser().getEmployeeId())
                         .orderByDesc("CREATE_DATE")
         );
         return getPageData(page, SysDoctorEmpowerRecordEntity.class);

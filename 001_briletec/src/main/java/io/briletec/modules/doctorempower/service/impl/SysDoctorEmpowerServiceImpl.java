@@ -14,6 +14,8 @@ import io.briletec.modules.doctorempower.entity.SysDoctorEmpowerRecordEntity;
 import io.briletec.modules.doctorempower.service.SysDoctorEmpowerRecordService;
 import io.briletec.modules.doctorempower.service.SysDoctorEmpowerService;
 import io.briletec.modules.doctorempower.vo.DoctorEmpowerVO;
+import io.briletec.modules.opera.entity.QgOperaEntity;
+import io.briletec.modules.opera.service.QgOperaService;
 import io.briletec.modules.security.user.SecurityUser;
 import io.briletec.modules.sys.dto.SysUserDTO;
 import io.briletec.modules.sys.enums.UserStatusEnum;
@@ -35,6 +37,9 @@ public class SysDoctorEmpowerServiceImpl extends BaseServiceImpl<SysDoctorEmpowe
 
     @Autowired
     private SysDoctorEmpowerRecordService recordService;
+
+    @Autowired
+    private QgOperaService qgOperaService;
 
     /**
      * Verifies the grantor's own password, replaces their authorization row, and writes a history
@@ -93,7 +98,8 @@ public class SysDoctorEmpowerServiceImpl extends BaseServiceImpl<SysDoctorEmpowe
 
     @Override
     public SysUserDTO getMainDoctorSign(String operaPatientId) {
-        String employeeId = "";
+        QgOperaEntity opera = qgOperaService.selectById(operaPatientId);
+        String employeeId = null == opera ? "" : opera.getMainDoctorCode();
         if (StringUtils.isNotEmpty(employeeId)) {
             SysUserDTO dto = sysUserService.getByEmployeeId(employeeId);
             if (null == dto) {

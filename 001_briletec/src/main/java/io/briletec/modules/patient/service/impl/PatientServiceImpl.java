@@ -74,7 +74,7 @@ public class PatientServiceImpl extends BaseServiceImpl<PatientDao, PatientEntit
 	@Override
 	public Result deletePatient(String patientId, String orgCode) {
 		// Success is returned even when no row matches.
-		baseDao.delete(new QueryWrapper<PatientEntity>().eq("PATIENT_ID", patientId).eq("org_code", orgCode));
+		baseDao.delete(new QueryWrapper<PatientEntity>().eq("PATIENT_ID", patientId).eq("HOSPITAL_ORG_CODE", orgCode));
 		return new Result();
 	}
 }

@@ -1,0 +1,246 @@
+-- Small checks (vision, eye pressure, refraction), exam devices, patients, favourites, doctor authorisation:
+-- what their SQL needs beyond the entity tables. Safe to apply again; statements end with ";;".
+-- The measurement tables XJC_SHILI, XJC_YANYA and XJC_YANGUANG are created in 70_records.sql (applied after this
+-- file; the procedures below name them only when they run).
+
+-- Projects that are small checks: XJC_TYPE 1 vision (视力), 2 eye pressure (眼压), 3 refraction (验光); a refraction
+-- project also names its refraction type YG_TYPE (1 电脑验光, 2 主觉验光, 3 综合验光, 4 焦度计). The small-check
+-- worklist (/little/check/getXjcPatientList) lists the registered items of these projects.
+ALTER TABLE OIS.DICT_EXAMINE_ITEM ADD COLUMN IF NOT EXISTS XJC_TYPE varchar(10);;
+ALTER TABLE OIS.DICT_EXAMINE_ITEM ADD COLUMN IF NOT EXISTS YG_TYPE varchar(20);;
+
+-- Patient master (PatientEntity also maps the age)
+ALTER TABLE OIS.REGISTER_PATIENT ADD COLUMN IF NOT EXISTS PATIENT_AGE int;;
+
+-- Favourites: the time a patient was put into a folder
+ALTER TABLE PAT_PATIENT_COLLECT MODIFY COLUMN CREATE_DATE datetime DEFAULT CURRENT_TIMESTAMP;;
+
+-- ---------------------------------------------------------------------------------------------------------------
+-- Test rows (测试数据) of a small check: the single readings a saved eye-pressure or refraction record was made from,
+-- in measuring order (SORT_INDEX from 1). One row per eye for refraction, MAIN_ID = that eye's XJC_YANGUANG row.
+-- ---------------------------------------------------------------------------------------------------------------
+CREATE TABLE IF NOT EXISTS XJC_YANYA_TEST (ID varchar(64) NOT NULL PRIMARY KEY);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS MAIN_ID varchar(64);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS SORT_INDEX int;;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS DEVICE_ID varchar(64);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS DEVICE_MODEL varchar(100);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS YY_OD varchar(20);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS YY_OS varchar(20);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS CCT_OD varchar(20);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS CCT_OS varchar(20);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS CREATE_USER_ID varchar(64);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS CREATE_USER_NAME varchar(100);;
+ALTER TABLE XJC_YANYA_TEST ADD COLUMN IF NOT EXISTS CREATE_TIME datetime;;
+ALTER TABLE XJC_YANYA_TEST ADD INDEX IF NOT EXISTS IDX_XJC_YANYA_TEST_MAIN (MAIN_ID);;
+
+CREATE TABLE IF NOT EXISTS XJC_YANGUANG_TEST (ID varchar(64) NOT NULL PRIMARY KEY);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS MAIN_ID varchar(64);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS EYE_TYPE varchar(10);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS SORT_INDEX int;;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS DEVICE_ID varchar(64);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS DEVICE_MODEL varchar(100);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS YG_TYPE varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS SPH varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS CYL varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS AX varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS ADD_XJG varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS VA varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS SE varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K1_D varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K1_R varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K1_AX varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K2_D varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K2_R varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K2_AX varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K_D_AVG varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K_R_AVG varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K_CYL_D varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS K_CYL_AX varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS WTW varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS PS varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS VD varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS PD varchar(20);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS CREATE_USER_ID varchar(64);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS CREATE_USER_NAME varchar(100);;
+ALTER TABLE XJC_YANGUANG_TEST ADD COLUMN IF NOT EXISTS CREATE_TIME datetime;;
+ALTER TABLE XJC_YANGUANG_TEST ADD INDEX IF NOT EXISTS IDX_XJC_YANGUANG_TEST_MAIN (MAIN_ID);;
+
+-- ---------------------------------------------------------------------------------------------------------------
+-- Save procedures of the small checks (LittleCheckDao). Each takes the record as one JSON object whose keys are the
+-- DTO's field names plus the id(s), createUserId, createUserName and createTime (yyyy-MM-dd HH:mm:ss). A main save
+-- answers P_RESULT '1' and an empty P_MSG when the row is written, else '0' and the reason (a record without a
+-- patient, or the database's message). The ID-card number, when the record has none, is the patient's.
+-- ---------------------------------------------------------------------------------------------------------------
+CREATE OR REPLACE FUNCTION FUNC_XJC_JSON(P_JSON longtext, P_KEY varchar(64)) RETURNS varchar(1000)
+DETERMINISTIC
+RETURN NULLIF(TRIM(JSON_VALUE(P_JSON, CONCAT('$.', P_KEY))), '');;
+
+CREATE OR REPLACE FUNCTION FUNC_XJC_ID_NUMBER(P_PATIENT_ID varchar(255), P_ORG_CODE varchar(255)) RETURNS varchar(255)
+READS SQL DATA
+RETURN (SELECT P.PATIENT_ID_NUMBER FROM OIS.REGISTER_PATIENT P
+        WHERE P.PATIENT_ID = P_PATIENT_ID AND NULLIF(P.PATIENT_ID_NUMBER, '') IS NOT NULL
+        ORDER BY P.HOSPITAL_ORG_CODE <=> P_ORG_CODE DESC LIMIT 1);;
+
+-- vision (saveShiLiData): one row in XJC_SHILI
+CREATE OR REPLACE PROCEDURE PROC_XJC_SAVE_SHILI(IN P_JSON longtext, OUT P_RESULT varchar(10), OUT P_MSG varchar(1000))
+BEGIN
+    DECLARE V_PATIENT_ID varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'patientId');
+    DECLARE V_ORG_CODE varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'orgCode');
+    DECLARE EXIT HANDLER FOR SQLEXCEPTION
+    BEGIN
+        GET DIAGNOSTICS CONDITION 1 P_MSG = MESSAGE_TEXT;
+        SET P_RESULT = '0';
+    END;
+    IF V_PATIENT_ID IS NULL THEN
+        SET P_RESULT = '0', P_MSG = '病历号不能为空';
+    ELSE
+        INSERT INTO XJC_SHILI (ID, EXAM_NO, RIS_NO, PATIENT_ID, PATIENT_ID_NUMBER, PATIENT_NAME, PATIENT_SEX, PATIENT_BOB,
+            DEVICE_ID, DEVICE_MODEL, LY_OD, LY_OS, DJ_OD, DJ_OS, SJ_OD, SJ_OS, CREATE_USER_ID, CREATE_USER_NAME,
+            CREATE_TIME, ORG_CODE, DEPT_CODE, JZ_NUMBER, MZ_NUMBER, ZY_NUMBER, DEL_FLAG)
+        VALUES (FUNC_XJC_JSON(P_JSON, 'id'), FUNC_XJC_JSON(P_JSON, 'examNo'), FUNC_XJC_JSON(P_JSON, 'risNo'), V_PATIENT_ID,
+            IFNULL(FUNC_XJC_JSON(P_JSON, 'patientIdNumber'), FUNC_XJC_ID_NUMBER(V_PATIENT_ID, V_ORG_CODE)),
+            FUNC_XJC_JSON(P_JSON, 'patientName'), FUNC_XJC_JSON(P_JSON, 'patientSex'), FUNC_XJC_JSON(P_JSON, 'patientBob'),
+            FUNC_XJC_JSON(P_JSON, 'deviceId'), FUNC_XJC_JSON(P_JSON, 'deviceModel'),
+            FUNC_XJC_JSON(P_JSON, 'lyOd'), FUNC_XJC_JSON(P_JSON, 'lyOs'), FUNC_XJC_JSON(P_JSON, 'djOd'),
+            FUNC_XJC_JSON(P_JSON, 'djOs'), FUNC_XJC_JSON(P_JSON, 'sjOd'), FUNC_XJC_JSON(P_JSON, 'sjOs'),
+            FUNC_XJC_JSON(P_JSON, 'createUserId'), FUNC_XJC_JSON(P_JSON, 'createUserName'),
+            IFNULL(FUNC_XJC_JSON(P_JSON, 'createTime'), NOW()), V_ORG_CODE, FUNC_XJC_JSON(P_JSON, 'deptCode'),
+            FUNC_XJC_JSON(P_JSON, 'jzNumber'), FUNC_XJC_JSON(P_JSON, 'mzNumber'), FUNC_XJC_JSON(P_JSON, 'zyNumber'), 0);
+        SET P_RESULT = '1', P_MSG = '';
+    END IF;
+END;;
+
+-- eye pressure (saveYanYaData): one row in XJC_YANYA
+CREATE OR REPLACE PROCEDURE PROC_XJC_SAVE_YANYA(IN P_JSON longtext, OUT P_RESULT varchar(10), OUT P_MSG varchar(1000))
+BEGIN
+    DECLARE V_PATIENT_ID varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'patientId');
+    DECLARE V_ORG_CODE varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'orgCode');
+    DECLARE EXIT HANDLER FOR SQLEXCEPTION
+    BEGIN
+        GET DIAGNOSTICS CONDITION 1 P_MSG = MESSAGE_TEXT;
+        SET P_RESULT = '0';
+    END;
+    IF V_PATIENT_ID IS NULL THEN
+        SET P_RESULT = '0', P_MSG = '病历号不能为空';
+    ELSE
+        INSERT INTO XJC_YANYA (ID, EXAM_NO, RIS_NO, PATIENT_ID, PATIENT_ID_NUMBER, PATIENT_NAME, PATIENT_SEX, PATIENT_BOB,
+            DEVICE_ID, DEVICE_MODEL, YY_OD, YY_OS, CCT_OD, CCT_OS, CREATE_USER_ID, CREATE_USER_NAME, CREATE_TIME,
+            ORG_CODE, DEPT_CODE, JZ_NUMBER, MZ_NUMBER, ZY_NUMBER, DEL_FLAG)
+        VALUES (FUNC_XJC_JSON(P_JSON, 'id'), FUNC_XJC_JSON(P_JSON, 'examNo'), FUNC_XJC_JSON(P_JSON, 'risNo'), V_PATIENT_ID,
+            IFNULL(FUNC_XJC_JSON(P_JSON, 'patientIdNumber'), FUNC_XJC_ID_NUMBER(V_PATIENT_ID, V_ORG_CODE)),
+            FUNC_XJC_JSON(P_JSON, 'patientName'), FUNC_XJC_JSON(P_JSON, 'patientSex'), FUNC_XJC_JSON(P_JSON, 'patientBob'),
+            FUNC_XJC_JSON(P_JSON, 'deviceId'), FUNC_XJC_JSON(P_JSON, 'deviceModel'),
+            FUNC_XJC_JSON(P_JSON, 'yyOd'), FUNC_XJC_JSON(P_JSON, 'yyOs'), FUNC_XJC_JSON(P_JSON, 'cctOd'),
+            FUNC_XJC_JSON(P_JSON, 'cctOs'), FUNC_XJC_JSON(P_JSON, 'createUserId'), FUNC_XJC_JSON(P_JSON, 'createUserName'),
+            IFNULL(FUNC_XJC_JSON(P_JSON, 'createTime'), NOW()), V_ORG_CODE, FUNC_XJC_JSON(P_JSON, 'deptCode'),
+            FUNC_XJC_JSON(P_JSON, 'jzNumber'), FUNC_XJC_JSON(P_JSON, 'mzNumber'), FUNC_XJC_JSON(P_JSON, 'zyNumber'), 0);
+        SET P_RESULT = '1', P_MSG = '';
+    END IF;
+END;;
+
+-- one eye-pressure reading (saveYanYaTestData) of the record mainId
+CREATE OR REPLACE PROCEDURE PROC_XJC_SAVE_YANYA_TEST(IN P_JSON longtext)
+BEGIN
+    INSERT INTO XJC_YANYA_TEST (ID, MAIN_ID, SORT_INDEX, DEVICE_ID, DEVICE_MODEL, YY_OD, YY_OS, CCT_OD, CCT_OS,
+        CREATE_USER_ID, CREATE_USER_NAME, CREATE_TIME)
+    VALUES (REPLACE(UUID(), '-', ''), FUNC_XJC_JSON(P_JSON, 'mainId'), FUNC_XJC_JSON(P_JSON, 'sortIndex'),
+        FUNC_XJC_JSON(P_JSON, 'deviceId'), FUNC_XJC_JSON(P_JSON, 'deviceModel'), FUNC_XJC_JSON(P_JSON, 'yyOd'),
+        FUNC_XJC_JSON(P_JSON, 'yyOs'), FUNC_XJC_JSON(P_JSON, 'cctOd'), FUNC_XJC_JSON(P_JSON, 'cctOs'),
+        FUNC_XJC_JSON(P_JSON, 'createUserId'), FUNC_XJC_JSON(P_JSON, 'createUserName'),
+        IFNULL(FUNC_XJC_JSON(P_JSON, 'createTime'), NOW()));
+END;;
+
+-- one eye of a refraction (P_EYE 'Od' or 'Os': the suffix of the eye's keys) into XJC_YANGUANG, or, with P_TEST, into
+-- XJC_YANGUANG_TEST under P_MAIN_ID
+CREATE OR REPLACE PROCEDURE PROC_XJC_INSERT_YANGUANG_EYE(IN P_JSON longtext, IN P_ID varchar(64), IN P_EYE varchar(2),
+    IN P_TEST int, IN P_MAIN_ID varchar(64))
+BEGIN
+    DECLARE V_PATIENT_ID varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'patientId');
+    DECLARE V_ORG_CODE varchar(255) DEFAULT FUNC_XJC_JSON(P_JSON, 'orgCode');
+    IF P_TEST = 1 THEN
+        INSERT INTO XJC_YANGUANG_TEST (ID, MAIN_ID, EYE_TYPE, SORT_INDEX, DEVICE_ID, DEVICE_MODEL, YG_TYPE, SPH, CYL, AX,
+            ADD_XJG, VA, SE, K1_D, K1_R, K1_AX, K2_D, K2_R, K2_AX, K_D_AVG, K_R_AVG, K_CYL_D, K_CYL_AX, WTW, PS, VD, PD,
+            CREATE_USER_ID, CREATE_USER_NAME, CREATE_TIME)
+        VALUES (P_ID, P_MAIN_ID, UPPER(P_EYE), FUNC_XJC_JSON(P_JSON, 'sortIndex'), FUNC_XJC_JSON(P_JSON, 'deviceId'),
+            FUNC_XJC_JSON(P_JSON, 'deviceModel'), FUNC_XJC_JSON(P_JSON, 'ygType'),
+            FUNC_XJC_JSON(P_JSON, CONCAT('sph', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('cyl', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('ax', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('addXjg', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('va', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('se', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k1D', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k1R', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k1Ax', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k2D', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k2R', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k2Ax', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('kDAvg', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('kRAvg', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('kCylD', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('kCylAx', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('wtw', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('ps', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, 'vd'), FUNC_XJC_JSON(P_JSON, 'pd'), FUNC_XJC_JSON(P_JSON, 'createUserId'),
+            FUNC_XJC_JSON(P_JSON, 'createUserName'), IFNULL(FUNC_XJC_JSON(P_JSON, 'createTime'), NOW()));
+    ELSE
+        INSERT INTO XJC_YANGUANG (ID, EXAM_NO, RIS_NO, PATIENT_ID, PATIENT_ID_NUMBER, PATIENT_NAME, PATIENT_SEX,
+            PATIENT_BOB, DEVICE_ID, DEVICE_MODEL, EYE_TYPE, YG_TYPE, SPH, CYL, AX, ADD_XJG, VA, SE, K1_D, K1_R, K1_AX,
+            K2_D, K2_R, K2_AX, K_D_AVG, K_R_AVG, K_CYL_D, K_CYL_AX, WTW, PS, VD, PD, CREATE_USER_ID, CREATE_USER_NAME,
+            CREATE_TIME, ORG_CODE, DEPT_CODE, JZ_NUMBER, MZ_NUMBER, ZY_NUMBER, DEL_FLAG)
+        VALUES (P_ID, FUNC_XJC_JSON(P_JSON, 'examNo'), FUNC_XJC_JSON(P_JSON, 'risNo'), V_PATIENT_ID,
+            IFNULL(FUNC_XJC_JSON(P_JSON, 'patientIdNumber'), FUNC_XJC_ID_NUMBER(V_PATIENT_ID, V_ORG_CODE)),
+            FUNC_XJC_JSON(P_JSON, 'patientName'), FUNC_XJC_JSON(P_JSON, 'patientSex'),
+            FUNC_XJC_JSON(P_JSON, 'patientBob'), FUNC_XJC_JSON(P_JSON, 'deviceId'), FUNC_XJC_JSON(P_JSON, 'deviceModel'),
+            UPPER(P_EYE), FUNC_XJC_JSON(P_JSON, 'ygType'),
+            FUNC_XJC_JSON(P_JSON, CONCAT('sph', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('cyl', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('ax', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('addXjg', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('va', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('se', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k1D', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k1R', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k1Ax', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k2D', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('k2R', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('k2Ax', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('kDAvg', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('kRAvg', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('kCylD', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('kCylAx', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, CONCAT('wtw', P_EYE)), FUNC_XJC_JSON(P_JSON, CONCAT('ps', P_EYE)),
+            FUNC_XJC_JSON(P_JSON, 'vd'), FUNC_XJC_JSON(P_JSON, 'pd'), FUNC_XJC_JSON(P_JSON, 'createUserId'),
+            FUNC_XJC_JSON(P_JSON, 'createUserName'), IFNULL(FUNC_XJC_JSON(P_JSON, 'createTime'), NOW()), V_ORG_CODE,
+            FUNC_XJC_JSON(P_JSON, 'deptCode'), FUNC_XJC_JSON(P_JSON, 'jzNumber'), FUNC_XJC_JSON(P_JSON, 'mzNumber'),
+            FUNC_XJC_JSON(P_JSON, 'zyNumber'), 0);
+    END IF;
+END;;
+
+-- refraction (saveYanGuangData): two rows in XJC_YANGUANG, OD under odId and OS under osId
+CREATE OR REPLACE PROCEDURE PROC_XJC_SAVE_YANGUANG(IN P_JSON longtext, OUT P_RESULT varchar(10), OUT P_MSG varchar(1000))
+BEGIN
+    DECLARE EXIT HANDLER FOR SQLEXCEPTION
+    BEGIN
+        GET DIAGNOSTICS CONDITION 1 P_MSG = MESSAGE_TEXT;
+        SET P_RESULT = '0';
+    END;
+    IF FUNC_XJC_JSON(P_JSON, 'patientId') IS NULL THEN
+        SET P_RESULT = '0', P_MSG = '病历号不能为空';
+    ELSE
+        CALL PROC_XJC_INSERT_YANGUANG_EYE(P_JSON, FUNC_XJC_JSON(P_JSON, 'odId'), 'Od', 0, NULL);
+        CALL PROC_XJC_INSERT_YANGUANG_EYE(P_JSON, FUNC_XJC_JSON(P_JSON, 'osId'), 'Os', 0, NULL);
+        SET P_RESULT = '1', P_MSG = '';
+    END IF;
+END;;
+
+-- one refraction reading (saveYanGuangTestData): a row per eye under odMainId / osMainId
+CREATE OR REPLACE PROCEDURE PROC_XJC_SAVE_YANGUANG_TEST(IN P_JSON longtext)
+BEGIN
+    CALL PROC_XJC_INSERT_YANGUANG_EYE(P_JSON, REPLACE(UUID(), '-', ''), 'Od', 1, FUNC_XJC_JSON(P_JSON, 'odMainId'));
+    CALL PROC_XJC_INSERT_YANGUANG_EYE(P_JSON, REPLACE(UUID(), '-', ''), 'Os', 1, FUNC_XJC_JSON(P_JSON, 'osMainId'));
+END;;
+
+-- delete (delExamData): marks the record P_ID of type P_DATA_TYPE (1 vision, 2 eye pressure, 3 refraction: one eye's
+-- row) deleted by the user, now. P_RESULT is the number of records marked (0: none such, or already deleted).
+CREATE OR REPLACE PROCEDURE PROC_XJC_DEL_EXAM_DATA(IN P_DATA_TYPE int, IN P_ID varchar(64), IN P_USER_ID varchar(255),
+    IN P_USER_NAME varchar(255), OUT P_RESULT int)
+BEGIN
+    SET P_RESULT = 0;
+    IF P_DATA_TYPE = 1 THEN
+        UPDATE XJC_SHILI SET DEL_FLAG = 1, DEL_USER_ID = P_USER_ID, DEL_USER_NAME = P_USER_NAME, DEL_TIME = NOW()
+        WHERE ID = P_ID AND DEL_FLAG = 0;
+        SET P_RESULT = ROW_COUNT();
+    ELSEIF P_DATA_TYPE = 2 THEN
+        UPDATE XJC_YANYA SET DEL_FLAG = 1, DEL_USER_ID = P_USER_ID, DEL_USER_NAME = P_USER_NAME, DEL_TIME = NOW()
+        WHERE ID = P_ID AND DEL_FLAG = 0;
+        SET P_RESULT = ROW_COUNT();
+    ELSEIF P_DATA_TYPE = 3 THEN
+        UPDATE XJC_YANGUANG SET DEL_FLAG = 1, DEL_USER_ID = P_USER_ID, DEL_USER_NAME = P_USER_NAME, DEL_TIME = NOW()
+        WHERE ID = P_ID AND DEL_FLAG = 0;
+        SET P_RESULT = ROW_COUNT();
+    END IF;
+END;;
