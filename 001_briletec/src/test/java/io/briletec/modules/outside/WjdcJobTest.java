@@ -9,14 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** Questionnaires and forms the patient fills on the WeChat page (/out/side/**, no token), on template WJDC001. */
 class WjdcJobTest extends HostsJobTest {
@@ -25,8 +22,6 @@ class WjdcJobTest extends HostsJobTest {
     private static final String REGISTERED = "t11-110101199001016666";
     private static final String UNKNOWN = "t11-110101199001015555";
 
-    @Autowired
-    private SqlSessionFactory sqlSessionFactory;
 
     @BeforeEach
     @AfterEach
@@ -109,8 +104,6 @@ class WjdcJobTest extends HostsJobTest {
         fill.put("pdfPath", "");
         assertThat(plain("/out/side/saveWxFormInfo", fill).getString("msg")).isEqualTo("pdf地址不能为空");
 
-        // the patient read comes from the patients' mapper (issue 14)
-        assumeTrue(sqlSessionFactory.getConfiguration().hasStatement("io.briletec.modules.patient.dao.PatientDao.getInfo"));
         jdbc.update("insert into OIS.REGISTER_PATIENT (PATIENT_ID, PATIENT_NAME, HOSPITAL_ORG_CODE) values ('t11-wp2', 't11 王五', ?)", ORG);
         jdbc.update("insert into BD_DATA_WJDC001 (ID, FORM_ID, GMS) values ('t11-old', 't11-wf1', '旧')");
         String html = plain("/out/side/writeToFile", Map.of("content", "<p>t11 填好</p>", "path", "t11")).getJSONObject("data").getString("filePath");
