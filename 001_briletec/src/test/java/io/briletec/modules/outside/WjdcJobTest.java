@@ -22,7 +22,6 @@ class WjdcJobTest extends HostsJobTest {
     private static final String REGISTERED = "t11-110101199001016666";
     private static final String UNKNOWN = "t11-110101199001015555";
 
-
     @BeforeEach
     @AfterEach
     void clean() {
