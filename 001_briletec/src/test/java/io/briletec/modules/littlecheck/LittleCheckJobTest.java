@@ -101,6 +101,8 @@ class LittleCheckJobTest extends HostsJobTest {
             assertThat(history).hasSize(2);
             assertThat(history.getJSONObject(0)).containsKeys("id", "examDate", "examTime", "doctorName");
             assertThat(history.getJSONObject(0).getString("lyOd")).isEqualTo("0.6");
+            // the WeChat portal reads the same history without a token
+            assertThat(plain("/out/side/getExamDataList", Map.of("patientId", "t14-p1", "dataType", 1)).getJSONArray("data")).hasSize(2);
             String today = DateUtils.format(new Date());
             assertThat(call("/little/check/getShiLiByDate", Map.of("patientId", "t14-p1", "examDate", today)).getJSONObject("data").getString("lyOd"))
                     .isEqualTo("0.6");
