@@ -1,5 +1,7 @@
 package io.briletec.modules.opera.controller;
 
+import com.alibaba.fastjson.JSON;
+
 import io.briletec.common.annotation.DecryptAndVerify;
 import io.briletec.common.annotation.LogOperation;
 import io.briletec.common.param.ArraysParam;
@@ -42,15 +44,16 @@ public class QgNumSourceController {
 
 
     /**
-     * The body is decrypted with List.class and the whole list is passed once to validateEntity
-     * under AddGroup and DefaultGroup. On success the caller gets an empty Result with no data.
+     * The body is decrypted with List.class, whose elements are then read as QgNumSourceDTO, and the
+     * whole list is passed once to validateEntity under AddGroup and DefaultGroup. On success the
+     * caller gets an empty Result with no data.
      */
     @PostMapping("saveSource")
     @ApiOperation("保存号源")
     @LogOperation(value = "保存屈光号源", module = "屈光号源管理", operationType = 1, logType = 1)
     @DecryptAndVerify(decryptedClass = List.class)
     public Result saveSource(@RequestBody EncryptedReq<List<QgNumSourceDTO>> req){
-        List<QgNumSourceDTO> body = req.getData();
+        List<QgNumSourceDTO> body = JSON.parseArray(JSON.toJSONString(req.getData()), QgNumSourceDTO.class);
         ValidatorUtils.validateEntity(body, AddGroup.class, DefaultGroup.class);
         qgNumSourceService.saveSource(body);
         return new Result();

@@ -211,4 +211,14 @@ public class QgOperaEntity implements Serializable {
 	 */
 	@TableField(exist = false)
 	private String mzNumber;
+	/**
+	 * 地址
+	 */
+	@TableField(exist = false)
+	private String patientAddress;
+	/**
+	 * 院区名称
+	 */
+	@TableField(exist = false)
+	private String orgName;
 }
