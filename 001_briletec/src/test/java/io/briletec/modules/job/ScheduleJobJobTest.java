@@ -88,7 +88,7 @@ class ScheduleJobJobTest extends JobTest {
         assertThat(state(id)).isEqualTo(Trigger.TriggerState.PAUSED);
         assertThat(jdbc.queryForObject("select STATUS from SCHEDULE_JOB where ID = ?", Integer.class, id)).isZero();
         // an update re-registers the job with its new cron and keeps it paused; params may be cleared
-        call("/sys/schedule/update", Map.of("id", id, "beanName", "testTask", "cronExpression", "0 0 4 1 1 ? 2099"));
+        call("/sys/schedule/update", Map.of("id", id, "beanName", "testTask", "cronExpression", "0 0 4 1 1 ? 2099", "remark", "t13-a"));
         assertThat(((CronTrigger) scheduler.getTrigger(ScheduleUtils.getTriggerKey(id))).getCronExpression()).isEqualTo("0 0 4 1 1 ? 2099");
         assertThat(state(id)).isEqualTo(Trigger.TriggerState.PAUSED);
         assertThat(jdbc.queryForObject("select PARAMS from SCHEDULE_JOB where ID = ?", String.class, id)).isNull();
