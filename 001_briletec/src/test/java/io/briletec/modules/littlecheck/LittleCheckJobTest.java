@@ -112,7 +112,8 @@ class LittleCheckJobTest extends HostsJobTest {
             assertThat(eyes.getJSONObject("od").getString("yxzjyg1")).isEqualTo("-1.25");
             assertThat(eyes.getJSONObject("os").getString("yxzjyg1")).isEqualTo("-2.00");
 
-            // a delete marks one eye's record; a second delete of it is refused
+            // a delete marks one eye's record (once the platform has it); a second delete of it is refused
+            assertThat(logged("推送验光检查数据", odId)).containsExactly(200);
             assertThat(call("/little/check/delExamData", Map.of("id", odId, "dataType", 3, "orgCode", ORG)).getIntValue("code")).isZero();
             assertThat(jdbc.queryForObject("select concat(DEL_FLAG, DEL_USER_ID) from XJC_YANGUANG where ID = ?", String.class, odId)).isEqualTo("1admin");
             assertThat(call("/little/check/delExamData", Map.of("id", odId, "dataType", 3)).getIntValue("code")).isNotZero();
