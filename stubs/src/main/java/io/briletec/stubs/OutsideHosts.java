@@ -46,6 +46,7 @@ public class OutsideHosts {
         HisQueryHost.register(this);
         WeChatHost.register(this);
         YtHost.register(this);
+        ZeissHost.register(this);
     }
 
     /** Answers requests to this path with the handler's JSON. */

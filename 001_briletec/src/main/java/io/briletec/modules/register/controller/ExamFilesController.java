@@ -76,9 +76,9 @@ public class ExamFilesController {
     @PostMapping("uploadDcmExamFiles")
     @ApiOperation("上传设备影像文件")
     public Result uploadDcmExamFiles(UploadDcmParam dto) throws IOException {
+        ValidatorUtils.validateEntity(dto, DefaultGroup.class);
         System.out.println("=============上传设备影像文件=============,设备ID:" + dto.getDeviceId() + ",检查号：" + dto.getExamNo()
                 + ",上传标志位：" + dto.getUploadFlag() + ",上传文件大小" + dto.getZipFile().getSize());
-        ValidatorUtils.validateEntity(dto, DefaultGroup.class);
         System.out.println("通过参数校验");
         examFilesService.uploadDcmExamFiles(dto);
         return new Result();
@@ -144,6 +144,7 @@ public class ExamFilesController {
     }
 
     @PostMapping("getCreateDcmXmlPc")
+    @DecryptAndVerify(decryptedClass = GetCreateDcmXmlParam.class)
     @ApiOperation("web端，获取生成dcm的xml文件")
     public Result getCreateDcmXmlPc(@RequestBody EncryptedReq<GetCreateDcmXmlParam> req) {
         GetCreateDcmXmlParam dto = req.getData();
@@ -288,6 +289,7 @@ public class ExamFilesController {
     }
 
     @PostMapping("pauseUploadCjFiles")
+    @DecryptAndVerify(decryptedClass = PauseUploadCjFilesDTO.class)
     @ApiOperation("暂存采集的文件--二次编辑用")
     public Result pauseUploadCjFiles(@RequestBody EncryptedReq<PauseUploadCjFilesDTO> req) {
         PauseUploadCjFilesDTO dto = req.getData();
