@@ -11,6 +11,7 @@ import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
+import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -49,6 +50,7 @@ public class UploadDcmParam implements Serializable {
 
 	@ApiModelProperty(value = "文件时间", required = true)
 	@NotNull(message = "文件时间不能为空", groups = DefaultGroup.class)
+	@DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
 	private Date fileCreateTime;
 
 	@ApiModelProperty(value = "病历号", required = true)
