@@ -64,7 +64,7 @@ public class DcmStudyJobTest extends JobTest {
         ExamFilesJobTest.restore(jdbc, oldConf);
     }
 
-    static byte[] zip(String... names) throws IOException {
+    public static byte[] zip(String... names) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String name : names) {
@@ -77,7 +77,7 @@ public class DcmStudyJobTest extends JobTest {
     }
 
     /** The multipart upload of a device's DICOM zip; fields with a null value are left out. */
-    static MockMultipartHttpServletRequestBuilder dcmUpload(byte[] zip, String examNo, String patientId, String... more) {
+    public static MockMultipartHttpServletRequestBuilder dcmUpload(byte[] zip, String examNo, String patientId, String... more) {
         MockMultipartHttpServletRequestBuilder upload = multipart("/exam/file/uploadDcmExamFiles");
         if (zip != null) {
             upload.file(new MockMultipartFile("zipFile", "study.zip", "application/zip", zip));

@@ -47,9 +47,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * exams the other exam-file job tests (DICOM, Zeiss, batch download) use too.
  */
 public class ExamFilesJobTest extends JobTest {
-    static final String ORG = "t9-org";
-    static final String DEVICE = "t9-dev";
-    static final String ID_NUMBER = "110101199005060019";
+    public static final String ORG = "t9-org";
+    public static final String DEVICE = "t9-dev";
+    public static final String ID_NUMBER = "110101199005060019";
 
     @LocalServerPort
     private int port;
@@ -75,7 +75,7 @@ public class ExamFilesJobTest extends JobTest {
      * Projects OCT (on the device, report push flag 3, modality OPT) and 视野 (push flag 1); patient t9-p1 张九 with
      * OCT t9-e1 and 视野 t9-e2 registered an hour ago and OCT t9-e4 yesterday (finished); patient t9-p2 李九 with OCT t9-e3.
      */
-    static void arrange(JdbcTemplate jdbc) {
+    public static void arrange(JdbcTemplate jdbc) {
         clean(jdbc);
         jdbc.update("insert into OIS.DICT_EXAMINE_ITEM (ID_KEY, EXAMINE_CODE, EXAMINE_ITEM, ORG_CODE, DEPT_CODE, PUSH_FLAG, STANDARD_CODE)"
                 + " values ('t9-oct', 't9-oct', 'OCT', ?, 't9-d1', 3, 't9-std'), ('t9-vf', 't9-vf', '视野', ?, 't9-d1', 1, null)", ORG, ORG);
@@ -93,7 +93,7 @@ public class ExamFilesJobTest extends JobTest {
                 + " ('t9-e4', 't9-r1', 't9-p1', 't9-oct', 'OCT', '3', 400, ?, now() - interval 1 day)", ORG, ORG, ORG, ORG);
     }
 
-    static void clean(JdbcTemplate jdbc) {
+    public static void clean(JdbcTemplate jdbc) {
         jdbc.update("delete from OIS.EXAM_ITEM_STATUS_LOG where EXAM_NO like 't9-%'");
         jdbc.update("delete from OIS.REGISTER_EXAMINE_ITEM where HOSPITAL_ORG_CODE = ?", ORG);
         jdbc.update("delete from OIS.REGISTER_EXAMINE where HOSPITAL_ORG_CODE = ?", ORG);
@@ -111,7 +111,7 @@ public class ExamFilesJobTest extends JobTest {
     }
 
     /** Points the file root (100007), the DICOM folder (100038) and the batch-zip folder (100022) into dir. */
-    static Map<String, String> useStore(JdbcTemplate jdbc, Path dir) {
+    public static Map<String, String> useStore(JdbcTemplate jdbc, Path dir) {
         Map<String, String> old = new HashMap<>();
         for (String code : List.of("100007", "100038", "100022")) {
             old.put(code, jdbc.queryForObject("select CONF_MSG from SYS_SYSTEM_CONF where CONF_CODE = ?", String.class, code));
@@ -120,18 +120,18 @@ public class ExamFilesJobTest extends JobTest {
         return old;
     }
 
-    static void restore(JdbcTemplate jdbc, Map<String, String> old) {
+    public static void restore(JdbcTemplate jdbc, Map<String, String> old) {
         old.forEach((code, value) -> jdbc.update("update SYS_SYSTEM_CONF set CONF_MSG = ? where CONF_CODE = ?", value, code));
     }
 
     /** POSTs a plain JSON body (no {"data": ...}) as the bound user. */
-    static JSONObject plain(MockMvc mvc, String url, Object body) throws Exception {
+    public static JSONObject plain(MockMvc mvc, String url, Object body) throws Exception {
         return JSON.parseObject(mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     /** Opens the device channel /websocket/{deviceId}; its messages go into received. */
-    static Session connect(int port, String deviceId, BlockingQueue<String> received) throws Exception {
+    public static Session connect(int port, String deviceId, BlockingQueue<String> received) throws Exception {
         return ContainerProvider.getWebSocketContainer().connectToServer(new Endpoint() {
             @Override
             public void onOpen(Session session, EndpointConfig config) {
@@ -140,7 +140,7 @@ public class ExamFilesJobTest extends JobTest {
         }, ClientEndpointConfig.Builder.create().build(), URI.create("ws://127.0.0.1:" + port + "/websocket/" + deviceId));
     }
 
-    static String content(Path file) {
+    public static String content(Path file) {
         try {
             return Files.readString(file);
         } catch (java.io.IOException e) {
@@ -148,7 +148,7 @@ public class ExamFilesJobTest extends JobTest {
         }
     }
 
-    static String base64(String text) {
+    public static String base64(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -162,7 +162,7 @@ public class ExamFilesJobTest extends JobTest {
     }
 
     /** A JSON time (read in GMT+8, spring.jackson.time-zone) as the database keeps it (in the JVM's zone). */
-    static String stored(String json) {
+    public static String stored(String json) {
         return java.time.LocalDateTime.parse(json.replace(' ', 'T')).atZone(java.time.ZoneId.of("GMT+8"))
                 .withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDateTime()
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
