@@ -45,6 +45,8 @@ class ScheduleJobJobTest extends JobTest {
             jdbc.update("delete from SCHEDULE_JOB_LOG where JOB_ID = ?", id);
         }
         jdbc.update("delete from SCHEDULE_JOB where REMARK like 't13-%'");
+        jdbc.update("delete from DEVICE_DATA_FILE where ID = 't13-f1'");
+        jdbc.update("delete from OIS.DICT_DEVICE where ID_KEY = 't13-dev'");
     }
 
     private String save(String beanName, String params, String remark) throws Exception {
@@ -124,6 +126,11 @@ class ScheduleJobJobTest extends JobTest {
         Files.writeString(Files.createDirectories(logs.resolve("sub")).resolve("b.log"), "b");
         Files.writeString(logs.resolve("hm-oeis.out.log"), "kept");
         Files.writeString(logs.resolve("notes.txt"), "kept");
+        // a device keeping its raw files one day: the file of ten days ago goes, with its row
+        Path old = Files.createDirectories(Path.of("/tmp/oeis/ftp/t13-device")).resolve("old.txt");
+        Files.writeString(old, "old");
+        jdbc.update("insert into OIS.DICT_DEVICE (ID_KEY, HISTORY_FILE_SAVE_DATE) values ('t13-dev', 1)");
+        jdbc.update("insert into DEVICE_DATA_FILE (ID, DEVICE_ID, FILE_PATH, CREATE_DATE) values ('t13-f1', 't13-dev', 't13-device/old.txt', now() - interval 10 day)");
         String zip = save("zipLogTask", logs.toString(), "t13-zip");
         String device = save("delDeviceDataFileTask", null, "t13-device");
         String visit = save("visitSendMessageTask", null, "t13-visit");
@@ -138,7 +145,9 @@ class ScheduleJobJobTest extends JobTest {
         assertThat(logs.resolve("notes.txt")).exists();
         // the visit reminders are for NJYK only: elsewhere the run does nothing and succeeds
         assertThat(logStatus(visit)).isOne();
-        assertThat(logStatus(device)).isNotNull();
+        assertThat(logStatus(device)).isOne();
+        assertThat(old).doesNotExist();
+        assertThat(jdbc.queryForObject("select count(*) from DEVICE_DATA_FILE where ID = 't13-f1'", Integer.class)).isZero();
     }
 
     @Test
