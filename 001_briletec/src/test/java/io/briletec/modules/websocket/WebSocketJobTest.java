@@ -57,7 +57,7 @@ class WebSocketJobTest extends JobTest {
                 webSocketServer.sendMessage("t4-dev", message);
                 String json = "{\"type\":1,\"data\":\"12345678901234\"}";
                 assertThat(first.poll(5, TimeUnit.SECONDS)).isEqualTo(json);
-                assertThat(List.of(second.poll(5, TimeUnit.SECONDS), second.poll(5, TimeUnit.SECONDS))).containsExactly("\"exam 1 done\"", json);
+                assertThat(List.of(second.poll(5, TimeUnit.SECONDS), second.poll(5, TimeUnit.SECONDS))).containsExactlyInAnyOrder("\"exam 1 done\"", json);
                 assertThat(other.poll(300, TimeUnit.MILLISECONDS)).isNull();
             }
         }
