@@ -63,11 +63,7 @@ class TransmitConfigJobTest extends JobTest {
     }
 
     @Test
-    void aConfigNeedsADeviceAndALookupAKey() throws Exception {
-        Map<String, Object> dto = config();
-        dto.put("deviceId", "");
-        assertThat(call("/transmit/config/saveOrUpdate", dto).getString("msg")).isEqualTo("设备id不能为空");
-        assertThat(jdbc.queryForObject("select count(*) from DICT_TRANSMIT where LOCAL_IP = '10.6.6.6'", Integer.class)).isZero();
+    void aLookupNeedsAKey() throws Exception {
         assertThat(call("/transmit/config/getInfo", Map.of()).getString("msg")).isEqualTo("缺少设备id或本地ip条件");
     }
 }

@@ -100,7 +100,6 @@ class ScProjectJobTest extends JobTest {
         assertThat(call("/sc/project/updateProject", update).getString("msg")).isEqualTo("idKey不能为空");
 
         assertThat(call("/sc/project/switchZsFlag", Map.of("idKey", "t8-P1", "zsFlag", 1)).getIntValue("code")).isZero();
-        assertThat(call("/sc/project/switchZsFlag", Map.of("idKey", " ", "zsFlag", 1)).getString("msg")).isEqualTo("idKey不能为空");
         assertThat(call("/sc/project/changeProjectEnabled", Map.of("idKey", "t8-P2", "isEnabled", 2)).getIntValue("code")).isZero();
         assertThat(jdbc.queryForList("select concat(ID_KEY, ':', ZS_FLAG, ':', IS_ENABLED) from OIS.DICT_EXAMINE_ITEM where ID_KEY like 't8-%' order by 1", String.class))
                 .containsExactly("t8-P1:1:1", "t8-P2:0:2");

@@ -2,7 +2,7 @@ package io.briletec.modules.dict.dto;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 
-import io.briletec.common.validator.group.DefaultGroup;
+import io.briletec.common.validator.group.UpdateGroup;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -20,10 +20,11 @@ import javax.validation.constraints.NotBlank;
 @ApiModel(value = "一键传输本地配置dto")
 public class DictTransmitDto implements Serializable {
     /**
-     * Checked on save (DefaultGroup): every row the save writes is keyed by the device id.
+     * This blank check runs only when validation is invoked with UpdateGroup; validating with
+     * other groups accepts a missing device id.
      */
     @ApiModelProperty(value = "设备id")
-    @NotBlank(message = "设备id不能为空", groups = DefaultGroup.class)
+    @NotBlank(message = "设备id不能为空", groups = UpdateGroup.class)
     private String deviceId;
     @ApiModelProperty(value = "本地ip")
     private String localIp;

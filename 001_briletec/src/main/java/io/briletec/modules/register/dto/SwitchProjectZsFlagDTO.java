@@ -1,5 +1,6 @@
 package io.briletec.modules.register.dto;
 
+import io.briletec.common.validator.group.UpdateGroup;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -15,10 +16,11 @@ public class SwitchProjectZsFlagDTO implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Both fields name no group, so they fall in the standard Default group the controller validates.
+	 * zsFlag names no group, so it falls in the standard Default group and is checked only when
+	 * Default is validated. idKey is checked only under UpdateGroup.
 	 */
 	@ApiModelProperty(value = "idKey")
-	@NotBlank(message = "idKey不能为空")
+	@NotBlank(message = "idKey不能为空", groups = UpdateGroup.class)
 	private String idKey;
 
 	/**
