@@ -13,6 +13,7 @@ import java.io.UncheckedIOException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.function.Supplier;
 
 import javax.servlet.Filter;
 
@@ -29,7 +30,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
@@ -104,8 +105,23 @@ public abstract class JobTest {
 
     protected JSONObject call(MockMvc target, MockHttpServletRequestBuilder request, Object data) throws Exception {
         String body = JSON.toJSONString(Collections.singletonMap("data", data));
-        ResultActions result = target.perform(request.contentType(MediaType.APPLICATION_JSON).content(body));
-        return JSON.parseObject(result.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+        return send(target, request.contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    /** Performs the request as it is (e.g. a multipart upload) as the bound user and returns the Result as JSON. */
+    protected JSONObject send(RequestBuilder request) throws Exception {
+        return send(mvc, request);
+    }
+
+    private static JSONObject send(MockMvc target, RequestBuilder request) throws Exception {
+        return JSON.parseObject(target.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /** Waits up to ten seconds for an effect of background work. */
+    protected static void await(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.get(); i++) {
+            Thread.sleep(100);
+        }
     }
 
     protected void setConf(String code, String value) {

@@ -12,7 +12,6 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -58,12 +57,6 @@ class ScheduleJobJobTest extends JobTest {
 
     private Integer logStatus(String jobId) {
         return jdbc.query("select STATUS from SCHEDULE_JOB_LOG where JOB_ID = ?", rs -> rs.next() ? rs.getInt(1) : null, jobId);
-    }
-
-    private static void await(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.get(); i++) {
-            Thread.sleep(100);
-        }
     }
 
     private Trigger.TriggerState state(String id) throws Exception {

@@ -7,7 +7,6 @@ import io.briletec.JobTest;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.springframework.http.MediaType;
 
@@ -35,13 +34,6 @@ public abstract class HostsJobTest extends JobTest {
             work.run();
         } finally {
             old.forEach(this::setConf);
-        }
-    }
-
-    /** Waits up to ten seconds for an @Async effect. */
-    protected static void await(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.get(); i++) {
-            Thread.sleep(100);
         }
     }
 

@@ -98,10 +98,6 @@ public class DcmStudyJobTest extends JobTest {
         return upload;
     }
 
-    private JSONObject send(MockMultipartHttpServletRequestBuilder upload) throws Exception {
-        return JSON.parseObject(mvc.perform(upload).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
-    }
-
     @Test
     void dicomZipIsStoredUnpackedAndFinishesTheItem() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();

@@ -1,7 +1,6 @@
 package io.briletec.modules.register;
 
 import com.alibaba.excel.EasyExcel;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -19,7 +18,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -169,10 +167,6 @@ class ScProjectJobTest extends JobTest {
         return new MockMultipartFile("file", "projects.xlsx", "application/octet-stream", out.toByteArray());
     }
 
-    private JSONObject upload(MockMultipartHttpServletRequestBuilder request) throws Exception {
-        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
-    }
-
     @Test
     void excelTemplateImportAndPreview() throws Exception {
         byte[] template = mvc.perform(post("/sc/project/export")).andReturn().getResponse().getContentAsByteArray();
@@ -184,18 +178,18 @@ class ScProjectJobTest extends JobTest {
         MockMultipartFile file = sheet(List.of(List.of("t8-P1", "新名称", ORG), List.of("t8-P2", "角膜地形图", ORG)));
 
         // preview: nothing saved, the count tells an existing project of the row's org
-        JSONArray preview = list(upload(multipart("/sc/project/getProjectListByExcel").file(file)));
+        JSONArray preview = list(send(multipart("/sc/project/getProjectListByExcel").file(file)));
         assertThat(preview).extracting(o -> ((JSONObject) o).getString("idKey") + "=" + ((JSONObject) o).getIntValue("count"))
                 .containsExactly("t8-P1-" + ORG + "=1", "t8-P2-" + ORG + "=0");
         assertThat(jdbc.queryForObject("select count(*) from OIS.DICT_EXAMINE_ITEM where ID_KEY like 't8-%'", Integer.class)).isEqualTo(1);
 
         MockMultipartFile org = new MockMultipartFile("orgCode", "", "text/plain", ORG.getBytes(StandardCharsets.UTF_8));
-        assertThat(upload(multipart("/sc/project/uploadExamItemExcel").file(file).file(org)).getIntValue("code")).isZero();
+        assertThat(send(multipart("/sc/project/uploadExamItemExcel").file(file).file(org)).getIntValue("code")).isZero();
         assertThat(jdbc.queryForList("select concat(ID_KEY, ':', EXAMINE_ITEM, ':', CATEGORY, ':', ORG_CODE, ':', SERIAL_NO, ':', IS_ENABLED)"
                 + " from OIS.DICT_EXAMINE_ITEM where ID_KEY like 't8-%' order by 1", String.class))
                 .containsExactly("t8-P1:新名称:HIS:" + ORG + ":0:1", "t8-P2:角膜地形图:HIS:" + ORG + ":0:1");
 
-        assertThat(upload(multipart("/sc/project/uploadExamItemExcel").file(org)).getString("msg")).isEqualTo("文件不能为空");
+        assertThat(send(multipart("/sc/project/uploadExamItemExcel").file(org)).getString("msg")).isEqualTo("文件不能为空");
     }
 
     @Test

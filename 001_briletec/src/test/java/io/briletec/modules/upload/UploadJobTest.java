@@ -1,6 +1,5 @@
 package io.briletec.modules.upload;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import io.briletec.JobTest;
@@ -26,7 +25,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.mock.web.MockPart;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -44,10 +42,6 @@ class UploadJobTest extends JobTest {
             FileUtils.deleteDirectory(new File(root, DAY + dir));
         }
         FileUtils.deleteDirectory(new File("C:\\ftp"));
-    }
-
-    private JSONObject send(MockMultipartHttpServletRequestBuilder request) throws Exception {
-        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     private static MockMultipartFile file(String name, String content) {
