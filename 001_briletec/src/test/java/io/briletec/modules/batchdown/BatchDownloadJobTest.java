@@ -1,7 +1,7 @@
 package io.briletec.modules.batchdown;
 
-import io.briletec.JobTest;
 import io.briletec.modules.register.ExamFilesJobTest;
+import io.briletec.modules.register.ExamStoreJobTest;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,31 +12,12 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import static io.briletec.modules.register.ExamFilesJobTest.plain;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /** Batch download: the stored files of the chosen patients, one folder per patient name and exam, zipped under conf 100022. */
-class BatchDownloadJobTest extends JobTest {
-    @TempDir
-    Path store;
-    private Map<String, String> oldConf;
-
-    @BeforeEach
-    void arrange() {
-        oldConf = ExamFilesJobTest.useStore(jdbc, store);
-        ExamFilesJobTest.arrange(jdbc);
-    }
-
-    @AfterEach
-    void cleanUp() {
-        ExamFilesJobTest.clean(jdbc);
-        ExamFilesJobTest.restore(jdbc, oldConf);
-    }
+class BatchDownloadJobTest extends ExamStoreJobTest {
 
     private void file(String examNo, String name, int status, int released) throws Exception {
         Path dir = store.resolve("100007").resolve("t9/" + examNo);
@@ -54,7 +35,7 @@ class BatchDownloadJobTest extends JobTest {
         file("t9-e1", "staged.jpg", 30, 0);
         file("t9-e1", "released.pdf", 40, 1);
 
-        String zipPath = plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-p1", "t9-p2"))).getString("data");
+        String zipPath = ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-p1", "t9-p2"))).getString("data");
         assertThat(zipPath).matches("\\d{4}-\\d{2}-\\d{2}/\\d{17}\\.zip");
         List<String> entries = new ArrayList<>();
         try (ZipFile zip = new ZipFile(store.resolve("100022").resolve(zipPath).toFile(), StandardCharsets.UTF_8)) {
@@ -70,8 +51,8 @@ class BatchDownloadJobTest extends JobTest {
         // the copy folder is gone, the zip stays
         assertThat(store.resolve("100022").resolve(zipPath).getParent().toFile().list()).containsExactly(zipPath.substring(11));
 
-        assertThat(plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of())).getString("msg")).isEqualTo("病历号至少传一个");
-        assertThat(plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-nobody"))).getString("msg"))
+        assertThat(ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of())).getString("msg")).isEqualTo("病历号至少传一个");
+        assertThat(ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-nobody"))).getString("msg"))
                 .isEqualTo("未查询到文件数据");
     }
 }

@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.briletec.JobTest;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -23,11 +21,8 @@ import java.util.zip.ZipOutputStream;
 
 import javax.websocket.Session;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.server.LocalServerPort;
@@ -36,7 +31,6 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 
 import static io.briletec.modules.register.ExamFilesJobTest.DEVICE;
 import static io.briletec.modules.register.ExamFilesJobTest.ORG;
-import static io.briletec.modules.register.ExamFilesJobTest.plain;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
@@ -45,24 +39,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * series and image rows stand for what the DICOM receiver writes.
  */
 @ExtendWith(OutputCaptureExtension.class)
-public class DcmStudyJobTest extends JobTest {
+public class DcmStudyJobTest extends ExamStoreJobTest {
     @LocalServerPort
     private int port;
-    @TempDir
-    Path store;
-    private Map<String, String> oldConf;
-
-    @BeforeEach
-    void arrange() {
-        oldConf = ExamFilesJobTest.useStore(jdbc, store);
-        ExamFilesJobTest.arrange(jdbc);
-    }
-
-    @AfterEach
-    void cleanUp() {
-        ExamFilesJobTest.clean(jdbc);
-        ExamFilesJobTest.restore(jdbc, oldConf);
-    }
 
     public static byte[] zip(String... names) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -185,7 +164,7 @@ public class DcmStudyJobTest extends JobTest {
         jdbc.update("insert into DICT_EXAM_TYPE (ID, EXAM_TYPE_CODE, EXAM_TYPE_NAME, EXAM_TYPE_NAME_EN) values ('t9-type', 't9-type', '眼底', 'Fundus')");
         Map<String, Object> param = new HashMap<>(Map.of("deviceId", "t9-xdev", "orgCode", ORG, "patientId", "t9-p1", "examNo", "t9-e1",
                 "examTime", "2024-03-01 10:00:00", "laterality", "OD", "fileNameIn", "C:\\r\\a.PDF"));
-        JSONObject xml = plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data");
+        JSONObject xml = ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data");
         assertThat(xml.getIntValue("convertType")).isEqualTo(2000);
         assertThat(xml.getString("p1")).isNotBlank();
         assertThat(xml.getString("p2")).isNotBlank();
@@ -194,9 +173,9 @@ public class DcmStudyJobTest extends JobTest {
                 "SeriesDescription=\"OCT\"", "Laterality=\"R\"", "ReportFile=\"C:/r/a.PDF\"");
 
         param.put("fileNameIn", "C:/r/eye.jpg");
-        assertThat(plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data").getIntValue("convertType")).isEqualTo(1000);
+        assertThat(ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data").getIntValue("convertType")).isEqualTo(1000);
         param.remove("fileNameIn");
-        assertThat(plain(mvc, "/exam/file/getCreateDcmXml", param).getString("msg")).isEqualTo("转换类型和输入文件路径至少传一个");
+        assertThat(ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getString("msg")).isEqualTo("转换类型和输入文件路径至少传一个");
 
         param.put("convertType", 3020);
         param.put("iopRPva", "15");

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.briletec.JobTest;
 import io.briletec.modules.register.service.ExamFilesService;
 
 import java.net.URI;
@@ -25,10 +24,7 @@ import javax.websocket.Endpoint;
 import javax.websocket.EndpointConfig;
 import javax.websocket.Session;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
@@ -46,7 +42,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  * the data-check PDF list, the second-report lifecycle and the WeChat exam list. The static helpers arrange the
  * exams the other exam-file job tests (DICOM, Zeiss, batch download) use too.
  */
-public class ExamFilesJobTest extends JobTest {
+public class ExamFilesJobTest extends ExamStoreJobTest {
     public static final String ORG = "t9-org";
     public static final String DEVICE = "t9-dev";
     public static final String ID_NUMBER = "110101199005060019";
@@ -55,21 +51,6 @@ public class ExamFilesJobTest extends JobTest {
     private int port;
     @Autowired
     private ExamFilesService examFilesService;
-    @TempDir
-    Path store;
-    private Map<String, String> oldConf;
-
-    @BeforeEach
-    void arrange() {
-        oldConf = useStore(jdbc, store);
-        arrange(jdbc);
-    }
-
-    @AfterEach
-    void cleanUp() {
-        clean(jdbc);
-        restore(jdbc, oldConf);
-    }
 
     /**
      * Projects OCT (on the device, report push flag 3, modality OPT) and 视野 (push flag 1); patient t9-p1 张九 with

@@ -2,19 +2,15 @@ package io.briletec.modules.zeissdcm;
 
 import com.alibaba.fastjson.JSON;
 
-import io.briletec.modules.outside.HostsJobTest;
 import io.briletec.modules.register.DcmStudyJobTest;
 import io.briletec.modules.register.ExamFilesJobTest;
+import io.briletec.modules.register.ExamStoreJobTest;
 import io.briletec.modules.register.service.ExamFilesService;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
@@ -27,24 +23,9 @@ import static org.assertj.core.api.Assertions.assertThat;
  * ZeissHost at conf 100046) and each attempt logged in SYS_TO_ZEISS_DCM; a Zeiss report sent in through
  * /out/side/asyncZeissFile is filed under the patient's exam of that device model.
  */
-class ZeissDcmJobTest extends HostsJobTest {
+class ZeissDcmJobTest extends ExamStoreJobTest {
     @Autowired
     private ExamFilesService examFilesService;
-    @TempDir
-    Path store;
-    private Map<String, String> oldConf;
-
-    @BeforeEach
-    void arrange() {
-        oldConf = ExamFilesJobTest.useStore(jdbc, store);
-        ExamFilesJobTest.arrange(jdbc);
-    }
-
-    @AfterEach
-    void cleanUp() {
-        ExamFilesJobTest.clean(jdbc);
-        ExamFilesJobTest.restore(jdbc, oldConf);
-    }
 
     private Map<String, Object> sent(String patientId) throws InterruptedException {
         await(() -> jdbc.queryForObject("select count(*) from SYS_TO_ZEISS_DCM where PATIENT_ID = ?", Integer.class, patientId) > 0);
