@@ -10,12 +10,19 @@ import io.briletec.stubs.OutsideHosts;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
 import java.util.function.Supplier;
 
 import javax.servlet.Filter;
+import javax.websocket.ClientEndpointConfig;
+import javax.websocket.ContainerProvider;
+import javax.websocket.Endpoint;
+import javax.websocket.EndpointConfig;
+import javax.websocket.Session;
 
 import org.apache.shiro.mgt.SecurityManager;
 import org.apache.shiro.subject.SimplePrincipalCollection;
@@ -25,6 +32,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
@@ -58,6 +66,8 @@ public abstract class JobTest {
 
     protected MockMvc mvc;
     protected MockMvc filtered;
+    @LocalServerPort
+    private int port;
 
     /** The stand-ins of the outside hosts (stubs/), started once in this JVM; the address settings point at them. */
     protected static final OutsideHosts HOSTS = startHosts();
@@ -113,8 +123,18 @@ public abstract class JobTest {
         return send(mvc, request);
     }
 
-    private static JSONObject send(MockMvc target, RequestBuilder request) throws Exception {
+    protected static JSONObject send(MockMvc target, RequestBuilder request) throws Exception {
         return JSON.parseObject(target.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the device channel /websocket/{deviceId} of the running program; its text messages go into received. */
+    protected Session connectDevice(String deviceId, BlockingQueue<String> received) throws Exception {
+        return ContainerProvider.getWebSocketContainer().connectToServer(new Endpoint() {
+            @Override
+            public void onOpen(Session session, EndpointConfig config) {
+                session.addMessageHandler(String.class, received::add);
+            }
+        }, ClientEndpointConfig.Builder.create().build(), URI.create("ws://127.0.0.1:" + port + "/websocket/" + deviceId));
     }
 
     /** Waits up to ten seconds for an effect of background work. */

@@ -35,7 +35,7 @@ class BatchDownloadJobTest extends ExamStoreJobTest {
         file("t9-e1", "staged.jpg", 30, 0);
         file("t9-e1", "released.pdf", 40, 1);
 
-        String zipPath = ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-p1", "t9-p2"))).getString("data");
+        String zipPath = plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-p1", "t9-p2"))).getString("data");
         assertThat(zipPath).matches("\\d{4}-\\d{2}-\\d{2}/\\d{17}\\.zip");
         List<String> entries = new ArrayList<>();
         try (ZipFile zip = new ZipFile(store.resolve("100022").resolve(zipPath).toFile(), StandardCharsets.UTF_8)) {
@@ -51,8 +51,8 @@ class BatchDownloadJobTest extends ExamStoreJobTest {
         // the copy folder is gone, the zip stays
         assertThat(store.resolve("100022").resolve(zipPath).getParent().toFile().list()).containsExactly(zipPath.substring(11));
 
-        assertThat(ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of())).getString("msg")).isEqualTo("病历号至少传一个");
-        assertThat(ExamFilesJobTest.plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-nobody"))).getString("msg"))
+        assertThat(plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of())).getString("msg")).isEqualTo("病历号至少传一个");
+        assertThat(plain(mvc, "/batch/down/returnZipPath", Map.of("patientIds", List.of("t9-nobody"))).getString("msg"))
                 .isEqualTo("未查询到文件数据");
     }
 }

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.briletec.JobTest;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,11 +18,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.websocket.ClientEndpointConfig;
-import javax.websocket.ContainerProvider;
-import javax.websocket.Endpoint;
-import javax.websocket.EndpointConfig;
-import javax.websocket.MessageHandler;
 import javax.websocket.Session;
 
 import org.junit.jupiter.api.AfterEach;
@@ -31,7 +25,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
@@ -43,8 +36,6 @@ class BdFormJobTest extends JobTest {
     private static final String ORG = "t10-org";
     private static final String HTML = "<html><body><input id=\"ZS\"/></body></html>";
 
-    @LocalServerPort
-    private int port;
     @Autowired
     @Qualifier("asyncServiceExecutor")
     private ThreadPoolTaskExecutor async;
@@ -268,17 +259,7 @@ class BdFormJobTest extends JobTest {
         assertThat(call("/bd/form/getVerifyFormPage", map("orgCode", ORG, "page", "1", "limit", "10", "patientName", "李")).getJSONObject("data").getIntValue("total")).isZero();
 
         BlockingQueue<String> messages = new LinkedBlockingQueue<>();
-        Session device = ContainerProvider.getWebSocketContainer().connectToServer(new Endpoint() {
-            @Override
-            public void onOpen(Session session, EndpointConfig config) {
-                session.addMessageHandler(new MessageHandler.Whole<String>() {
-                    @Override
-                    public void onMessage(String message) {
-                        messages.add(message);
-                    }
-                });
-            }
-        }, ClientEndpointConfig.Builder.create().build(), URI.create("ws://127.0.0.1:" + port + "/websocket/t10-dev"));
+        Session device = connectDevice("t10-dev", messages);
         try {
             assertThat(call("/bd/form/verifyForm", map("formId", formId, "verifyFlag", 15, "verifyMsg", "签名缺失", "deptCode", "d", "orgCode", ORG, "deviceId", "t10-dev")).getIntValue("code")).isZero();
             assertThat(messages.poll(10, TimeUnit.SECONDS)).contains("t10-E1");

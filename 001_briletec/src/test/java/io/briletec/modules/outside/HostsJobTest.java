@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.briletec.JobTest;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -19,9 +19,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 public abstract class HostsJobTest extends JobTest {
     /** POSTs a plain JSON body (no {"data": ...} wrapper) through the real Shiro filter and returns the answer. */
     protected JSONObject plain(String url, Object body) throws Exception {
-        String answer = filtered.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
+        return plain(filtered, url, body);
+    }
+
+    /** POSTs a plain JSON body (no {"data": ...} wrapper) through the given MockMvc and returns the answer. */
+    protected static JSONObject plain(MockMvc target, String url, Object body) throws Exception {
+        return send(target, post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)));
     }
 
     /** Sets the conf rows, runs the work, and puts the old values back. */

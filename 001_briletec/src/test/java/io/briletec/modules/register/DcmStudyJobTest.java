@@ -25,7 +25,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
@@ -40,8 +39,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
  */
 @ExtendWith(OutputCaptureExtension.class)
 public class DcmStudyJobTest extends ExamStoreJobTest {
-    @LocalServerPort
-    private int port;
 
     public static byte[] zip(String... names) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -80,7 +77,7 @@ public class DcmStudyJobTest extends ExamStoreJobTest {
     @Test
     void dicomZipIsStoredUnpackedAndFinishesTheItem() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        try (Session device = ExamFilesJobTest.connect(port, DEVICE, received)) {
+        try (Session device = connectDevice(DEVICE, received)) {
             assertThat(send(dcmUpload(zip("A/IM1.dcm", "IM2.dcm"), "t9-e1", "t9-p1")).getIntValue("code")).isZero();
             JSONObject message = JSON.parseObject(received.poll(5, TimeUnit.SECONDS));
             assertThat(message.getIntValue("customizeType")).isEqualTo(2);
@@ -164,7 +161,7 @@ public class DcmStudyJobTest extends ExamStoreJobTest {
         jdbc.update("insert into DICT_EXAM_TYPE (ID, EXAM_TYPE_CODE, EXAM_TYPE_NAME, EXAM_TYPE_NAME_EN) values ('t9-type', 't9-type', '眼底', 'Fundus')");
         Map<String, Object> param = new HashMap<>(Map.of("deviceId", "t9-xdev", "orgCode", ORG, "patientId", "t9-p1", "examNo", "t9-e1",
                 "examTime", "2024-03-01 10:00:00", "laterality", "OD", "fileNameIn", "C:\\r\\a.PDF"));
-        JSONObject xml = ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data");
+        JSONObject xml = plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data");
         assertThat(xml.getIntValue("convertType")).isEqualTo(2000);
         assertThat(xml.getString("p1")).isNotBlank();
         assertThat(xml.getString("p2")).isNotBlank();
@@ -173,9 +170,9 @@ public class DcmStudyJobTest extends ExamStoreJobTest {
                 "SeriesDescription=\"OCT\"", "Laterality=\"R\"", "ReportFile=\"C:/r/a.PDF\"");
 
         param.put("fileNameIn", "C:/r/eye.jpg");
-        assertThat(ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data").getIntValue("convertType")).isEqualTo(1000);
+        assertThat(plain(mvc, "/exam/file/getCreateDcmXml", param).getJSONObject("data").getIntValue("convertType")).isEqualTo(1000);
         param.remove("fileNameIn");
-        assertThat(ExamFilesJobTest.plain(mvc, "/exam/file/getCreateDcmXml", param).getString("msg")).isEqualTo("转换类型和输入文件路径至少传一个");
+        assertThat(plain(mvc, "/exam/file/getCreateDcmXml", param).getString("msg")).isEqualTo("转换类型和输入文件路径至少传一个");
 
         param.put("convertType", 3020);
         param.put("iopRPva", "15");

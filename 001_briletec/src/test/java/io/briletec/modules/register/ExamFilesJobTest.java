@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.briletec.modules.register.service.ExamFilesService;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,20 +17,14 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.websocket.ClientEndpointConfig;
-import javax.websocket.ContainerProvider;
-import javax.websocket.Endpoint;
-import javax.websocket.EndpointConfig;
 import javax.websocket.Session;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.mock.web.MockPart;
-import org.springframework.test.web.servlet.MockMvc;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -47,8 +40,6 @@ public class ExamFilesJobTest extends ExamStoreJobTest {
     public static final String DEVICE = "t9-dev";
     public static final String ID_NUMBER = "110101199005060019";
 
-    @LocalServerPort
-    private int port;
     @Autowired
     private ExamFilesService examFilesService;
 
@@ -105,22 +96,6 @@ public class ExamFilesJobTest extends ExamStoreJobTest {
         old.forEach((code, value) -> jdbc.update("update SYS_SYSTEM_CONF set CONF_MSG = ? where CONF_CODE = ?", value, code));
     }
 
-    /** POSTs a plain JSON body (no {"data": ...}) as the bound user. */
-    public static JSONObject plain(MockMvc mvc, String url, Object body) throws Exception {
-        return JSON.parseObject(mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
-    }
-
-    /** Opens the device channel /websocket/{deviceId}; its messages go into received. */
-    public static Session connect(int port, String deviceId, BlockingQueue<String> received) throws Exception {
-        return ContainerProvider.getWebSocketContainer().connectToServer(new Endpoint() {
-            @Override
-            public void onOpen(Session session, EndpointConfig config) {
-                session.addMessageHandler(String.class, received::add);
-            }
-        }, ClientEndpointConfig.Builder.create().build(), URI.create("ws://127.0.0.1:" + port + "/websocket/" + deviceId));
-    }
-
     public static String content(Path file) {
         try {
             return Files.readString(file);
@@ -170,7 +145,7 @@ public class ExamFilesJobTest extends ExamStoreJobTest {
     @Test
     void devicePdfReportIsStoredFinishesTheItemAndReachesTheDevice() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        try (Session device = connect(port, DEVICE, received)) {
+        try (Session device = connectDevice(DEVICE, received)) {
             assertThat(plain(mvc, "/exam/file/uploadPdfExamFiles", pdf("t9-e1", base64("%PDF-1.4 t9 report"))).getIntValue("code")).isZero();
             Map<String, Object> row = fileOf("t9-e1");
             assertThat(row).containsEntry("FILE_STATUS", 40).containsEntry("FILE_TYPE", "PDF").containsEntry("FILE_SOURCE", "1")
