@@ -1,10 +1,8 @@
 package io.briletec.modules.register;
 
 import com.alibaba.excel.EasyExcel;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.briletec.JobTest;
 import io.briletec.stubs.OutsideHosts;
 
 import java.io.ByteArrayInputStream;
@@ -23,7 +21,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /** Registrations: add (HIS record, RIS number, items, status log), list, show, edit, cancel, export, HIS lookups. */
-class RegisterExamJobTest extends JobTest {
+class RegisterExamJobTest extends RegistrationJobTest {
     static final String ORG = "t7-org";
 
     @BeforeEach
@@ -41,38 +39,6 @@ class RegisterExamJobTest extends JobTest {
         jdbc.update("delete from DAT0_HIS_REGISTER_RECORD where HOSPITAL_CODE = ?", ORG);
         jdbc.update("delete from OIS.DICT_EXAMINE_ITEM where ORG_CODE = ?", ORG);
         jdbc.update("delete from SYS_USER_DEPT_DATA_SCOPE where ORG_CODE = ?", ORG);
-    }
-
-    /** Registers the patient for the projects (code:name) through addExam and returns the new RIS number. */
-    String addExam(String patientId, String name, String... projects) throws Exception {
-        Map<String, Object> dto = new HashMap<>();
-        dto.put("patientId", patientId);
-        dto.put("patientName", name);
-        dto.put("patientSource", "门诊");
-        dto.put("patientIdNumber", "ID-" + patientId);
-        dto.put("reqDeptCode", "t7-d1");
-        dto.put("reqDept", "眼科门诊");
-        dto.put("patientType", "1");
-        dto.put("hospitalOrgCode", ORG);
-        dto.put("patientBirthday", "1990-05-01");
-        JSONArray items = new JSONArray();
-        for (String project : projects) {
-            items.add(Map.of("examineCode", project.split(":")[0], "examineItem", project.split(":")[1]));
-        }
-        dto.put("prjList", items);
-        JSONObject result = call("/register/exam/addExam", dto);
-        assertThat(result.getIntValue("code")).as(result.toJSONString()).isZero();
-        assertThat(result.getString("data")).isEqualTo(patientId);
-        return jdbc.queryForObject("select max(RIS_NO) from OIS.REGISTER_EXAMINE where PATIENT_ID = ? and HOSPITAL_ORG_CODE = ?",
-                String.class, patientId, ORG);
-    }
-
-    private static Map<String, Object> page(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>(Map.of("orgCode", ORG, "page", "1", "limit", "10"));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     @Test

@@ -4,12 +4,10 @@ import com.alibaba.excel.EasyExcel;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.briletec.JobTest;
 import io.briletec.modules.register.dao.ExamFilesDao;
 import io.briletec.modules.register.service.RegisterItemService;
 
 import java.io.ByteArrayInputStream;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +21,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /** Exam-item worklist, status changes through the status procedures, device matching and the hand-released list. */
-class RegisterItemJobTest extends JobTest {
+class RegisterItemJobTest extends RegistrationJobTest {
     private static final String DEVICE = "t7-dev";
 
     @Autowired
@@ -51,33 +49,12 @@ class RegisterItemJobTest extends JobTest {
         jdbc.update("delete from DICT_MENU_FIELD where ID like 't7-%'");
     }
 
-    private String addExam(String patientId, String name, String... projects) throws Exception {
-        JSONArray items = new JSONArray();
-        for (String project : projects) {
-            items.add(Map.of("examineCode", project.split(":")[0], "examineItem", project.split(":")[1]));
-        }
-        Map<String, Object> dto = new HashMap<>(Map.of("patientId", patientId, "patientName", name, "patientSource", "门诊",
-                "patientIdNumber", "ID-" + patientId, "reqDeptCode", "t7-d1", "patientType", "1", "hospitalOrgCode", ORG));
-        dto.put("prjList", items);
-        assertThat(call("/register/exam/addExam", dto).getIntValue("code")).isZero();
-        return jdbc.queryForObject("select max(RIS_NO) from OIS.REGISTER_EXAMINE where PATIENT_ID = ? and HOSPITAL_ORG_CODE = ?",
-                String.class, patientId, ORG);
-    }
-
     private JSONObject status(String action, String examNo) throws Exception {
         return call("/register/item/" + action, Map.of("examNo", examNo, "orgCode", ORG, "deptCode", "t7-d2", "abortInfo", "改约"));
     }
 
     private int statusOf(String examNo) {
         return jdbc.queryForObject("select EXAM_STATUS from OIS.REGISTER_EXAMINE_ITEM where EXAM_NO = ?", Integer.class, examNo);
-    }
-
-    private static Map<String, Object> page(Object... keyValues) {
-        Map<String, Object> map = new HashMap<>(Map.of("orgCode", ORG, "page", "1", "limit", "10"));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     @Test
