@@ -37,8 +37,8 @@ final class HisHost {
         JSONObject q = JSON.parseObject(request.body);
         String begin = q.getString("beginTime");
         String end = q.getString("endTime");
-        if (isBlank(begin) || isBlank(end)) {
-            return reply(1, "开始时间和结束时间不能为空", null);
+        if (OutsideHosts.isBlank(begin) || OutsideHosts.isBlank(end)) {
+            return OutsideHosts.reply(1, "开始时间和结束时间不能为空", null);
         }
         List<JSONObject> list = new ArrayList<>();
         for (String[] o : ORDERS) {
@@ -58,17 +58,17 @@ final class HisHost {
                 list.add(order);
             }
         }
-        return reply(0, "成功", list);
+        return OutsideHosts.reply(0, "成功", list);
     }
 
     private static String manualRegister(OutsideHosts.Request request) {
         JSONObject r = JSON.parseObject(request.body);
-        if (isBlank(r.getString("hospitalCode"))) {
-            return reply(1, "医院编码不能为空", null);
+        if (OutsideHosts.isBlank(r.getString("hospitalCode"))) {
+            return OutsideHosts.reply(1, "医院编码不能为空", null);
         }
         JSONArray applies = r.getJSONArray("applyInfoList");
         if (applies == null || applies.isEmpty()) {
-            return reply(1, "申请信息不能为空", null);
+            return OutsideHosts.reply(1, "申请信息不能为空", null);
         }
         List<String> known = new ArrayList<>();
         for (String[] o : ORDERS) {
@@ -77,13 +77,13 @@ final class HisHost {
         for (int i = 0; i < applies.size(); i++) {
             String applyNo = applies.getJSONObject(i).getString("applyNo");
             if (!known.contains(applyNo)) {
-                return reply(1, "申请单不存在：" + applyNo, null);
+                return OutsideHosts.reply(1, "申请单不存在：" + applyNo, null);
             }
         }
         for (int i = 0; i < applies.size(); i++) {
             REGISTERED.add(applies.getJSONObject(i).getString("applyNo"));
         }
-        return reply(0, "登记成功：" + applies.size() + "条，登记人" + r.getString("registerUserName")
+        return OutsideHosts.reply(0, "登记成功：" + applies.size() + "条，登记人" + r.getString("registerUserName")
                 + "，来源" + r.getString("registerSource"), null);
     }
 
@@ -93,18 +93,6 @@ final class HisHost {
     }
 
     private static boolean matches(String wanted, String value) {
-        return isBlank(wanted) || wanted.equals(value);
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String reply(int code, String msg, Object data) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", code);
-        reply.put("msg", msg);
-        reply.put("data", data);
-        return reply.toJSONString();
+        return OutsideHosts.isBlank(wanted) || wanted.equals(value);
     }
 }

@@ -37,34 +37,26 @@ public final class HisQueryHost {
         hosts.route("/hisq/qgPatient", HisQueryHost::qgPatient);
     }
 
-    private static String answer(int code, String msg, Object data) {
-        JSONObject answer = new JSONObject();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer.toJSONString();
-    }
-
     /** The patient of this hospital, or an error answer naming what is wrong. */
     private static Object find(String patientId, String hospital) {
         if (!HOSPITAL.equals(hospital)) {
-            return answer(2, "医院编码错误", null);
+            return OutsideHosts.reply(2, "医院编码错误", null);
         }
         Map<String, Object> patient = patientId == null ? null : PATIENTS.get(patientId);
-        return patient != null ? patient : answer(1, "未找到患者：" + patientId, null);
+        return patient != null ? patient : OutsideHosts.reply(1, "未找到患者：" + patientId, null);
     }
 
     private static String takePatient(OutsideHosts.Request request) {
         JSONObject body = JSON.parseObject(request.body);
         if (body == null || body.getString("registerUserId") == null || body.getString("registerUserId").isBlank()) {
-            return answer(3, "登记人不能为空", null);
+            return OutsideHosts.reply(3, "登记人不能为空", null);
         }
         Object found = find(body.getString("sourcePatientId"), body.getString("hospitalCode"));
-        return found instanceof String ? (String) found : answer(0, "ok", null);
+        return found instanceof String ? (String) found : OutsideHosts.reply(0, "ok", null);
     }
 
     private static String qgPatient(OutsideHosts.Request request) {
         Object found = find(request.query.get("sourcePatientId"), request.query.get("hospitalCode"));
-        return found instanceof String ? (String) found : answer(0, "ok", found);
+        return found instanceof String ? (String) found : OutsideHosts.reply(0, "ok", found);
     }
 }

@@ -1,5 +1,6 @@
 package io.briletec.stubs;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -93,6 +94,19 @@ public class OutsideHosts {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The usual answer of these hosts: {"code", "msg", "data"}. */
+    static String reply(int code, String msg, Object data) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", data);
+        return reply.toJSONString();
+    }
+
+    static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     private static Map<String, String> query(String raw) {

@@ -29,8 +29,8 @@ final class ZeissHost {
 
     private static String receive(OutsideHosts.Request request) {
         JSONObject r = JSON.parseObject(request.body);
-        if (isBlank(r.getString("patientId")) || isBlank(r.getString("deviceId"))) {
-            return reply(1, "病历号和设备ID不能为空", null);
+        if (OutsideHosts.isBlank(r.getString("patientId")) || OutsideHosts.isBlank(r.getString("deviceId"))) {
+            return OutsideHosts.reply(1, "病历号和设备ID不能为空", null);
         }
         List<String> entries = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(
@@ -41,27 +41,15 @@ final class ZeissHost {
                 }
             }
         } catch (IOException | IllegalArgumentException e) {
-            return reply(1, "文件不是zip压缩包", null);
+            return OutsideHosts.reply(1, "文件不是zip压缩包", null);
         }
         if (entries.isEmpty()) {
-            return reply(1, "文件不是zip压缩包", null);
+            return OutsideHosts.reply(1, "文件不是zip压缩包", null);
         }
         JSONObject data = new JSONObject(true);
         data.put("patientId", r.getString("patientId"));
         data.put("examNo", r.getString("examNo"));
         data.put("entries", entries);
-        return reply(0, "接收成功", data);
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String reply(int code, String msg, Object data) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", code);
-        reply.put("msg", msg);
-        reply.put("data", data);
-        return reply.toJSONString();
+        return OutsideHosts.reply(0, "接收成功", data);
     }
 }
