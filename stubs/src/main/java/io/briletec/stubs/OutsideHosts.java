@@ -17,7 +17,7 @@ import java.util.function.Function;
 /**
  * Stand-in for the outside hosts the program talks to and that can't be had here (see README "Stand-ins").
  * One small HTTP server on 127.0.0.1; each answer is computed from the request and the stand-in's own small data.
- * Start: {@code java -cp stubs/target/classes io.briletec.stubs.OutsideHosts [port]} (default 18080).
+ * Start: with the README's command (from the program's jar, which holds fastjson), port 18080 by default.
  */
 public class OutsideHosts {
 

@@ -51,6 +51,7 @@ class ExamDataImportJobTest extends JobTest {
         String id = configId("t15-a");
         Map<String, Object> update = config("t15-a2", 1);
         update.put("id", id);
+        assertThat(call("/exam/data/import/update", config("t15-a2", 1)).getString("msg")).isEqualTo("id不能为空");
         call("/exam/data/import/update", update);
         assertThat(call("/exam/data/import/getInfo", Map.of("id", id)).getJSONObject("data").getString("name")).isEqualTo("t15-a2");
         call("/exam/data/import/delete", Map.of("id", id));

@@ -159,10 +159,11 @@ public class ExamFilesJobTest extends ExamStoreJobTest {
             assertThat(message.getIntValue("customizeType")).isEqualTo(1);
             assertThat(message.getJSONObject("data")).containsEntry("examNo", "t9-e1").containsEntry("fileType", "PDF")
                     .containsEntry("filePath", row.get("FILE_PATH") + "/" + row.get("FILE_NAME"));
+            // a project with push flag 1 keeps even a PDF out of the report list (50); the device is still
+            // connected, so that the program does not push to a channel it has not yet seen closed
+            plain(mvc, "/exam/file/uploadPdfExamFiles", pdf("t9-e2", base64("%PDF-1.4 field")));
+            assertThat(fileOf("t9-e2")).containsEntry("FILE_STATUS", 50);
         }
-        // a project with push flag 1 keeps even a PDF out of the report list (50)
-        plain(mvc, "/exam/file/uploadPdfExamFiles", pdf("t9-e2", base64("%PDF-1.4 field")));
-        assertThat(fileOf("t9-e2")).containsEntry("FILE_STATUS", 50);
 
         assertThat(plain(mvc, "/exam/file/uploadPdfExamFiles", pdf("t9-e3", "")).getString("msg")).isEqualTo("文件不能为空");
         // an exam number no item has: refused, and the stored row goes with it

@@ -75,6 +75,7 @@ class LoginJobTest extends JobTest {
         assertThat(data.getString("token")).isEqualTo(
                 jdbc.queryForObject("select TOKEN from SYS_USER_TOKEN where USER_ID = ?", String.class, DOCTOR_ID));
         assertThat(data.getJSONObject("currentUser").getString("currentRoleName")).isEqualTo("医生");
+        assertThat(data.getJSONObject("currentUser")).doesNotContainKey("password");
         assertThat(data.getString("orgCode")).isEqualTo("T01");
         assertThat(jdbc.queryForObject("select count(*) from SYS_LOG_LOGIN_SUCCESS where CREATOR = ?", Integer.class, DOCTOR)).isEqualTo(logs + 1);
     }

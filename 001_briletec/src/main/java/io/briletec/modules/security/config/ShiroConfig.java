@@ -60,6 +60,8 @@ public class ShiroConfig {
         filterMap.put("/getToken", "anon");
         filterMap.put("/sys/conf/getEncryption", "anon");
         filterMap.put("/sys/conf/getCaFlag", "anon");
+        // 生成授权码须登录（经 token 与授权码校验），其余外部接口匿名
+        filterMap.put("/out/side/createLicense", "oauth2");
         filterMap.put("/out/side/**", "anon");
         filterMap.put("/websocket/**", "anon");
         filterMap.put("/**", "oauth2");

@@ -1,6 +1,8 @@
 package io.briletec.modules.sys.dto;
 
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import io.briletec.common.validator.group.AddGroup;
 import io.briletec.common.validator.group.DefaultGroup;
 import io.briletec.common.validator.group.UpdateGroup;
@@ -37,6 +39,7 @@ public class SysUserDTO implements Serializable {
 
     @ApiModelProperty(value = "密码")
     @NotBlank(message = "密码不能为空", groups = AddGroup.class)
+    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String password;
 
     @ApiModelProperty("性别")
