@@ -35,6 +35,9 @@ public class FileUtils {
 	
 	private static final int BUFFER_SIZE = 8192; // 8K
 
+	// 上一次生成文件名所用的时间
+	private static String lastFileTime = "";
+
     public static String getExtensionName(String filename) {
         if ((filename != null) && (filename.length() > 0)) {
             int dot = filename.lastIndexOf('.');
@@ -198,7 +201,7 @@ public class FileUtils {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RenException(e.getMessage());
 		}
 		if (imageByte != null && imageByte.length > 0) {
 			try {
@@ -208,7 +211,7 @@ public class FileUtils {
 				}
 				File f = new File(destfile.getAbsoluteFile() + "/" +fileNewName);
 				InputStream in = new ByteArrayInputStream(imageByte);
-				FileOutputStream fos = new FileOutputStream(f);
+				try (FileOutputStream fos = new FileOutputStream(f)) {
 
 				byte[] buf = new byte[1024];
 				int length = in.read(buf, 0, buf.length);
@@ -218,6 +221,7 @@ public class FileUtils {
 				}
 				fos.flush();
 				fos.close();
+				}
 				in.close();
 				UploadEntity dto = new UploadEntity();
 				dto.setFilePath(fileDirPath + "/" + fileNewName);
@@ -226,7 +230,7 @@ public class FileUtils {
 				dto.setFileDirPath(fileDirPath);
 				return dto;
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RenException(e.getMessage());
 			}
 		}
 		return null;
@@ -298,7 +302,7 @@ public class FileUtils {
             in.read(bytes);
             base64 = new String(Base64.encodeBase64(bytes),"UTF-8");
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RenException(e.getMessage());
         } finally {
             try {
                 if (in != null) {
@@ -348,7 +352,7 @@ public class FileUtils {
 				}
 				File f = new File(destfile.getAbsoluteFile() + "/" +fileNewName);
 				InputStream in = new ByteArrayInputStream(imageByte);
-				FileOutputStream fos = new FileOutputStream(f);
+				try (FileOutputStream fos = new FileOutputStream(f)) {
 
 				byte[] buf = new byte[1024];
 				int length = in.read(buf, 0, buf.length);
@@ -358,6 +362,7 @@ public class FileUtils {
 				}
 				fos.flush();
 				fos.close();
+				}
 				in.close();
 				UploadEntity dto = new UploadEntity();
 				dto.setFileDirPath(fileDirPath);
@@ -366,20 +371,20 @@ public class FileUtils {
 				return dto;
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RenException(e.getMessage());
 		}
 		return null;
 	}
 
 	public static void reWriteTxtContent(String ftpPath, String filePath, String content) {
-		// FileWriter：它内部会默认的去创建了一个输出流（字节输出流）
+		// FileOutputStream：创建一个输出流（字节输出流），并以UTF-8编码写入
 		// 这个输出流创建时，在参数中接受一个字符串文件路径名，在创建输出流时默认会覆盖掉之前的文件
 		// 这样可以达到重写文件的功能
-		try (BufferedWriter writer = new BufferedWriter(new FileWriter(ftpPath + "/" + filePath))) {
+		try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(ftpPath + "/" + filePath), StandardCharsets.UTF_8))) {
 			// 写字符串的操作
 			writer.write(content);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RenException(e.getMessage());
 		}
 	}
 	
@@ -416,9 +421,8 @@ public class FileUtils {
 			dto.setFileName(fileNewName);
 			return dto;
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RenException(e.getMessage());
 		}
-		return null;
 	}
 	
 	
@@ -427,9 +431,13 @@ public class FileUtils {
 	 * 获取文件的存储路径
 	 * @return
 	 */
-	public static FileInfoEntity getFileDirPath(String dir,String fileType) {
+	public static synchronized FileInfoEntity getFileDirPath(String dir,String fileType) {
 		FileInfoEntity fileInfoEntity = new FileInfoEntity();
 		String[] ymdPath = FileUtils.getYMDStr();
+		while (String.join("_", ymdPath).equals(lastFileTime)) {
+			ymdPath = FileUtils.getYMDStr();
+		}
+		lastFileTime = String.join("_", ymdPath);
 		//组装个性化存储路径 日期+时间
 		fileInfoEntity.setFilePath(ymdPath[0] + "/" +ymdPath[0]+ymdPath[1] + "/"+ ymdPath[0]+ymdPath[1]+ymdPath[2]  + "/" + dir);
 		//组装个性化文件名称  日期+时间
@@ -574,12 +582,12 @@ public class FileUtils {
                 byte[] bytes = baos.toByteArray();                 
                 base64Str = Base64.encodeBase64String(bytes);
             }catch(IOException e){
-            	e.getMessage();	
+            	throw new RenException(e.getMessage());
             }finally{
                try {
-            	   fin.close();  
-                   bin.close();   
-            	   bout.close();
+            	   if (fin != null) fin.close();  
+                   if (bin != null) bin.close();   
+            	   if (bout != null) bout.close();
 				} catch (IOException e) {
 					e.getMessage();
 				}	
@@ -619,7 +627,7 @@ public class FileUtils {
             Files.move(Paths.get(sourcePath), Paths.get(targetPath),StandardCopyOption.REPLACE_EXISTING);
             System.out.println("文件移动成功！" + sourcePath + " =====> " + targetPath);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RenException(e.getMessage());
         }
 	}
 
