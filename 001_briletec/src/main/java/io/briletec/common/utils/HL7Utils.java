@@ -16,7 +16,7 @@ public class HL7Utils {
         // Create a HAPI context and its pipe parser
         HapiContext context = new DefaultHapiContext();
         Parser parser = context.getPipeParser();
-        hl7Message = "MSH|^~\\&|HIS_InPatient|SampleHis|TECH|SampleHis|20191015094407|pv1|ADT^A01|2323B725-8034-4182-926F-2972CF2C2D55|P|2.4|||||CHN\n" +
+        if (hl7Message == null) hl7Message = "MSH|^~\\&|HIS_InPatient|SampleHis|TECH|SampleHis|20191015094407|pv1|ADT^A01|2323B725-8034-4182-926F-2972CF2C2D55|P|2.4|||||CHN\n" +
                 "EVN|A01|20191015094407\n" +
                 "PID|1|53271^^^&PATID|53271^^^&PATID~19037084^^^&BLH~1001280474^^^&BRKH^2~000000190001010000^^^&SFZH~0^^^&YEXH||张三||19590310000000|F||||||||D^已婚||||||01^汉族||||||156^中国\n" +
                 "PV1|1|I|10400103^胃肠外科西^^^^^11106^六病区||||||||||||||||53422|2111~退休住院医保||||||||||||||||||||0||||20191015094400||||||53422\n" +
@@ -25,7 +25,7 @@ public class HL7Utils {
                 "DG1|||K60.200^肛裂|||1|0";
         try {
             // Parse the HL7 message string
-            Message message = parser.parse(hl7Message.replace("\\x0b", "")
+            Message message = parser.parse(hl7Message.replace("\u000b", "")
                     .replace("\n", "\r\n")
                     .replace("\u001c", ""));
 
@@ -38,11 +38,11 @@ public class HL7Utils {
             System.out.println("-----------------------------");
 
             CX[] cxes = patient.getPatientIdentifierList();
-            System.out.println("PATID：" + cxes[0].getID().getVersion());
-            System.out.println("BLH：" + cxes[1].getID().getVersion());
-            System.out.println("BRKH：" + cxes[2].getID().getVersion());
-            System.out.println("SFZH：" + cxes[3].getID().getVersion());
-            System.out.println("YEXH：" + cxes[4].getID().getVersion());
+            System.out.println("PATID：" + cxes[0].getID().getValue());
+            System.out.println("BLH：" + cxes[1].getID().getValue());
+            System.out.println("BRKH：" + cxes[2].getID().getValue());
+            System.out.println("SFZH：" + cxes[3].getID().getValue());
+            System.out.println("YEXH：" + cxes[4].getID().getValue());
 
             System.out.println("-----------------------------");
 
@@ -68,6 +68,7 @@ public class HL7Utils {
 
         } catch (Exception e) {
             System.err.println("Error parsing HL7 message: " + e.getMessage());
+            throw new HL7Exception(e);
         }
         return null;
     }
