@@ -106,7 +106,7 @@ public class HtmlToPdfUtil {
             // output stream.
             pdf.close();
         }catch (Exception e){
-            e.getMessage();
+            throw new RuntimeException(e);
         }
         UploadEntity dto = new UploadEntity();
         dto.setFilePath(fileDirPath + "/" + fileNewName);
