@@ -68,6 +68,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
@@ -442,7 +443,7 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
             for (FormKeyValueDTO valueDTO : dataList) {
                 // Keys starting with SIGN, EIMG or IIMG, and reserved names, are never written as
                 // columns.
-                if (!(valueDTO.getKey().startsWith("SIGN") || valueDTO.getKey().startsWith("EIMG") || valueDTO.getKey().startsWith("IIMG") || fieldList.contains(valueDTO.getKey()))) {
+                if (!(valueDTO.getKey().startsWith("SIGN") || valueDTO.getKey().startsWith("EIMG") || valueDTO.getKey().startsWith("IIMG") || fieldList.contains(valueDTO.getKey().toUpperCase(Locale.ROOT)))) {
                     // Throwing here rolls back the delete of the old data row. The JSON and XML
                     // files already written are not undone.
                     if (!COLUMN_NAME_PATTERN.matcher(valueDTO.getKey()).matches()) {
@@ -451,7 +452,7 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
                     fieldBuffer.append(",").append(valueDTO.getKey());
                     // 单引号转义，避免拼接SQL出错
                     valueBuffer.append(StringUtils.isBlank(valueDTO.getValue()) ? ("," + null) : ("," + sqlLiteral(valueDTO.getValue())));
-                    fieldList.add(valueDTO.getKey());
+                    fieldList.add(valueDTO.getKey().toUpperCase(Locale.ROOT));
                 }
             }
             StringBuffer sqlBuffer = new StringBuffer();
@@ -849,7 +850,15 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
         }
         Map<String, WxParam> wxParamMap = wxService.getSendWxMsgParam(data.getOrgName(), data.getPatientName(), data.getRemark());
         // The link has the form sendUrl?formId=..&patientId=..&formName=..
-        wxService.sendMessage(wxTemplateId, wxParamMap, data.getPatientIdNumber(), sendUrl + "?formId=" + data.getFormId() + "&patientId=" + data.getPatientId() + "&formName=" + data.getFormName(),  60, "患者表单", data.getFormName());
+        wxService.sendMessage(wxTemplateId, wxParamMap, data.getPatientIdNumber(), sendUrl + "?formId=" + urlParam(data.getFormId()) + "&patientId=" + urlParam(data.getPatientId()) + "&formName=" + urlParam(data.getFormName()),  60, "患者表单", data.getFormName());
+    }
+
+    private String urlParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RenException(e.getMessage());
+        }
     }
 
     @Override
