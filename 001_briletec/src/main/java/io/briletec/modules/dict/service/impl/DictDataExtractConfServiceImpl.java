@@ -16,6 +16,7 @@ import io.briletec.modules.littlecheck.dto.SysExamDeviceConfDTO;
 import io.briletec.modules.littlecheck.service.SysExamDeviceConfService;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -63,6 +64,11 @@ public class DictDataExtractConfServiceImpl extends BaseServiceImpl<DictDataExtr
     public void deleteParent(String id) {
         // 删除父级
         baseDao.deleteById(id);
+        // 删除子级关联
+        List<String> childIds = getChildrenList(id).stream().map(DictDataExtractConfDTO::getId).collect(Collectors.toList());
+        if (!childIds.isEmpty()) {
+            dataExtractShowService.deleteByConfIds(childIds);
+        }
         // 删除子级
         baseDao.delete(new QueryWrapper<DictDataExtractConfEntity>().eq("pid", id));
     }
