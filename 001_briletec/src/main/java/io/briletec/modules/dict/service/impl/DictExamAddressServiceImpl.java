@@ -59,8 +59,8 @@ public class DictExamAddressServiceImpl extends BaseServiceImpl<DictExamAddressD
     @Transactional(rollbackFor = Exception.class)
     public void update(DictExamAddressDTO dto) {
         DictExamAddressEntity entity = ConvertUtils.sourceToTarget(dto, DictExamAddressEntity.class);
-        // The create date is reset to now on every update.
-        entity.setCreateDate(new Date());
+        // The create date is left unset so the update keeps the stored value.
+        entity.setCreateDate(null);
         updateById(entity);
         // Replaces the address's items within the same transaction as the update.
         dictExamAddressItemService.saveOrUpdate(entity.getId(), dto.getOrgCode(), dto.getExamCodeList());
