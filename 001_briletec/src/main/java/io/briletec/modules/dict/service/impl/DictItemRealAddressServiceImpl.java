@@ -13,6 +13,7 @@ import io.briletec.modules.dict.service.DictItemRealAddressService;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -33,9 +34,9 @@ public class DictItemRealAddressServiceImpl extends BaseServiceImpl<DictItemReal
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void saveOrUpdate(String orgCode, String examineCode, List<String> examAddressIdList) {
-        // Deletes every link for the exam code, whatever its orgCode, before new links are
-        // inserted.
-        baseDao.delete(new QueryWrapper<DictItemRealAddressEntity>().eq("EXAM_CODE", examineCode));
+        // Deletes every link for the exam code under this orgCode, or under any org when it is
+        // blank as in the reads, before new links are inserted.
+        baseDao.delete(new QueryWrapper<DictItemRealAddressEntity>().eq(StringUtils.isNotBlank(orgCode), "ORG_CODE", orgCode).eq("EXAM_CODE", examineCode));
         // A null or empty id list leaves the exam with no linked addresses.
         if (CollUtil.isNotEmpty(examAddressIdList)) {
             for (String addressId : examAddressIdList) {
@@ -57,7 +58,7 @@ public class DictItemRealAddressServiceImpl extends BaseServiceImpl<DictItemReal
 
     @Override
     public void deleteRelation(String orgCode, String examineCode) {
-        baseDao.delete(new QueryWrapper<DictItemRealAddressEntity>().eq("EXAM_CODE", examineCode));
+        baseDao.delete(new QueryWrapper<DictItemRealAddressEntity>().eq(StringUtils.isNotBlank(orgCode), "ORG_CODE", orgCode).eq("EXAM_CODE", examineCode));
     }
 
     @Override
