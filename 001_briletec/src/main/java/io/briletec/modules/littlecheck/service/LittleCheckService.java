@@ -154,7 +154,7 @@ public class LittleCheckService {
                     testParam.put("mainId", id);
                     testParam.put("createUserId", SecurityUser.getEmployeeId());
                     testParam.put("createUserName", SecurityUser.getUser().getRealName());
-                    testParam.put("createTime", DateUtils.format(dto.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+                    testParam.put("createTime", DateUtils.format(yanYaBaseDTO.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
                     // A fresh map per row keeps the previous row's outputs out of this call.
                     data = new HashMap<>();
                     data.put("jsonStr", JsonUtils.toJsonString(testParam));
