@@ -66,7 +66,7 @@ public class DeviceParamServiceImpl extends BaseServiceImpl<DeviceParamDao, Devi
 		DeviceParamEntity entity = ConvertUtils.sourceToTarget(dto, DeviceParamEntity.class);
 		entity.setPids(getPidList(entity.getPid()));//pid集合
 
-		entity.setCreateDate(new Date());
+		entity.setCreateDate(null);
 		updateById(entity);
 	}
 
