@@ -101,6 +101,7 @@ public class SysExamDeviceConfServiceImpl extends BaseServiceImpl<SysExamDeviceC
         examItemService.saveOrUpdate(param);
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public void update(SysExamDeviceConfDTO dto) {
         SysExamDeviceConfEntity entity = ConvertUtils.sourceToTarget(dto, SysExamDeviceConfEntity.class);
