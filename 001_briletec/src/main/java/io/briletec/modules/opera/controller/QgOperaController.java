@@ -316,8 +316,7 @@ public class QgOperaController {
         GetYuYuePatientParam dto = req.getData();
         ValidatorUtils.validateEntity(dto, DefaultGroup.class);
         List<QgReservationPatientVO> list = operaService.getPatientList(MapUtils.object2Map(dto));
-        // The single-argument ok is used, so req.getEncode() does not affect this response, unlike
-        // the other queries in this class.
-        return new Result().ok(list);
+        // The encode flag is applied, as for the other queries in this class.
+        return new Result().ok(req.getEncode(), list);
     }
 }
