@@ -211,7 +211,7 @@ public class QgNumSourceServiceImpl extends BaseServiceImpl<QgNumSourceDao, QgNu
             List<QgNumSourceEntity> numSourceList = baseDao.selectList(new QueryWrapper<QgNumSourceEntity>().eq("ORG_CODE",orgCode)
                     .eq("SOURCE_FLAG", type).in("APPOINTMENT_DATE", MyDateUtils.getOneWeekend(DateUtils.stringToDate(StringUtils.isNotBlank(searchDate) ? searchDate : DateUtils.format(new Date()), "yyyy-MM-dd"))));
             for (DoctorVO vo : doctorVOList) {
-                resList.add(handleSchedule(searchDate, vo, numSourceList));
+                resList.add(handleSchedule(StringUtils.isNotBlank(searchDate) ? searchDate : DateUtils.format(new Date()), vo, numSourceList));
             }
         }
         return resList;
