@@ -307,8 +307,7 @@ public class OutsideController {
     private List<String> pdf2Image(String parentPath, String filePath) {
         List<String> imagePaths = new ArrayList<>();
 
-        try {
-            PDDocument document = PDDocument.load(new File(filePath));
+        try (PDDocument document = PDDocument.load(new File(filePath))) {
             PDFRenderer renderer = new PDFRenderer(document);
 
             for (int i = 0; i < document.getNumberOfPages(); i++) {
@@ -318,9 +317,9 @@ public class OutsideController {
                 imagePaths.add(parentPath + "/" + i + ".JPEG");
             }
 
-            document.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("pdf转图片失败", e);
+            throw new RenException("pdf转图片失败");
         }
 
         return imagePaths;
