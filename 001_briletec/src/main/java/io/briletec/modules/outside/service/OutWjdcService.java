@@ -284,6 +284,7 @@ public class OutWjdcService {
         return  browseDao.getWxPatientInfo(param.getPatientIdNumber());
     }
 
+    @Transactional(rollbackFor = Exception.class)
     public void saveWxFormInfo(SaveWxFormDTO param) throws IOException {
         BdFormVO formVO = bdFormDao.getFormInfoById(param.getFormId());
         if(null == formVO){
