@@ -12,6 +12,7 @@ import io.briletec.common.utils.Result;
 import io.briletec.common.validator.ValidatorUtils;
 import io.briletec.common.validator.group.AddGroup;
 import io.briletec.common.validator.group.DefaultGroup;
+import io.briletec.common.validator.group.UpdateGroup;
 import io.briletec.modules.patientset.dto.PatientSetDTO;
 import io.briletec.modules.patientset.entity.PatientSetEntity;
 import io.briletec.modules.patientset.param.PatientSetPageParam;
@@ -83,8 +84,8 @@ public class PatientSetController  {
     @DecryptAndVerify(decryptedClass = PatientSetDTO.class)
     public Result update(@RequestBody EncryptedReq<PatientSetDTO> req){
         PatientSetDTO dto = req.getData();
-        // Same groups as save, so the UpdateGroup constraint on id is not applied before update.
-        ValidatorUtils.validateEntity(dto, AddGroup.class, DefaultGroup.class);
+        // Same groups as save, plus the UpdateGroup constraint on id, applied before update.
+        ValidatorUtils.validateEntity(dto, AddGroup.class, UpdateGroup.class, DefaultGroup.class);
         patientSetService.update(dto);
 
         return new Result();
