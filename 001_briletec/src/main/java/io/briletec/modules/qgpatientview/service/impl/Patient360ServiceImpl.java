@@ -172,7 +172,7 @@ public class Patient360ServiceImpl implements Patient360Service {
 
         // 循环判断返回的线程是否已经执行完成
         for (Future<?> future:futureList) {
-            while (!future.isDone() || future.isCancelled()) {
+            while (!future.isDone()) {
                 Thread.sleep(1);
             }
         }
