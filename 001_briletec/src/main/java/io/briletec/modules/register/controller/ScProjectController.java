@@ -87,7 +87,7 @@ public class ScProjectController {
         AssertUtils.isBlank( params.getPackageId(), "套餐id");
         PageData<ScProjectDTO> page = scProjectService.getPageByPagId(MapUtils.object2Map(params));
 
-        return new Result().ok(page);
+        return new Result().ok(req.getEncode(),page);
     }
 
     @PostMapping("getListByPagId")
