@@ -167,7 +167,9 @@ public class ExamFilesServiceImpl extends BaseServiceImpl<ExamFilesDao, ExamFile
         // message and are not saved.
         RegisterItemEntity data = registerItemService.selectInfoByExamNo(params.getExamNo());
         if (null != data) {
-            data.setFilePath(uploadEntity.getFileDirPath() + "/" + uploadEntity.getFileName());
+            if (null != uploadEntity) {
+                data.setFilePath(uploadEntity.getFileDirPath() + "/" + uploadEntity.getFileName());
+            }
             // new Date(getTime()) hands the message a plain Date of fileCreateTime, which must be
             // non-null whenever the item exists.
             data.setExamTime(new Date(params.getFileCreateTime().getTime()));
@@ -903,8 +905,8 @@ public class ExamFilesServiceImpl extends BaseServiceImpl<ExamFilesDao, ExamFile
                 "</XML>");
         // 输入输出文件
         vo.setP2("<XML><ODSP>" +
-                "<EXESIN ReportFile=\"" + (StringUtils.isNotBlank(dto.getFileNameIn()) ? dto.getFileNameIn() : "") + "\"" +
-                " OutputFile=\"" + (StringUtils.isNotBlank(dto.getDcmFileNameOut()) ? dto.getDcmFileNameOut() : "") + "\"" +
+                "<EXESIN ReportFile=\"" + (StringUtils.isNotBlank(dto.getFileNameIn()) ? escapeXmlAttr(dto.getFileNameIn()) : "") + "\"" +
+                " OutputFile=\"" + (StringUtils.isNotBlank(dto.getDcmFileNameOut()) ? escapeXmlAttr(dto.getDcmFileNameOut()) : "") + "\"" +
                 " TaskID=\"" + vo.getP1().length() + "\"" +
                 " Type=\"0\"/>" +
                 "</ODSP>" +
@@ -921,6 +923,15 @@ public class ExamFilesServiceImpl extends BaseServiceImpl<ExamFilesDao, ExamFile
         // P1 and P2 are both returned encrypted by CustomizeEncryUtils.encrypXML. TaskID still
         // reflects the plaintext length of P1.
         return vo;
+    }
+
+    // XML属性值转义
+    private static String escapeXmlAttr(String value) {
+        return value.replace("&", "&amp;")
+                .replace("<", "&lt;")
+                .replace(">", "&gt;")
+                .replace("\"", "&quot;")
+                .replace("'", "&apos;");
     }
 
     // 【图像(JPG/JPEG to DCM)】创建xml
