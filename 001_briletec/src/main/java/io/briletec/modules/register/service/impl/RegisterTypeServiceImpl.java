@@ -15,6 +15,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 登记类别管理
@@ -46,6 +47,7 @@ public class RegisterTypeServiceImpl extends BaseServiceImpl<RegisterTypeDao, Re
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public void update(RegisterTypeDTO dto) {
 		RegisterTypeEntity entity = ConvertUtils.sourceToTarget(dto, RegisterTypeEntity.class);
 
@@ -58,7 +60,9 @@ public class RegisterTypeServiceImpl extends BaseServiceImpl<RegisterTypeDao, Re
 
 		// The clear above also hits this row when its type flag matches. Writing the entity
 		// afterwards puts its default flag back.
-		updateById(entity);
+		if(baseDao.updateById(entity) == 0){
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+		}
 	}
 
 	@Override
