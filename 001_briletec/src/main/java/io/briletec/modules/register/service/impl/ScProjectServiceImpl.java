@@ -125,6 +125,7 @@ public class ScProjectServiceImpl extends BaseServiceImpl<ScProjectDao, ScProjec
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public Result updateProject(ScProjectDTO dto) {
 		ScProjectEntity entity = ConvertUtils.sourceToTarget(dto,ScProjectEntity.class);
 		// The project row is updated by ID_KEY. Then its BD template and sampling address links
