@@ -344,7 +344,7 @@ public class LoginController {
             // 没选择登录角色
             if (StringUtils.isBlank(dto.getRoleId())) {
                 String massage = SysConfUtil.getMsg(msgList, "100012",  "请选择登录的角色");
-                log.setCreator(user.getId());
+                log.setCreator(user.getEmployeeId());
                 log.setCreatorName(user.getRealName());
                 log.setErrorMsg(massage);
                 loginErrorService.insert(ConvertUtils.sourceToTarget(log, SysLogLoginErrorEntity.class));
@@ -354,7 +354,7 @@ public class LoginController {
             List<String> roleIds = sysRoleUserService.getRoleIdList(user.getId());
             if (!CollUtil.isNotEmpty(roleIds)) {
                 String message = SysConfUtil.getMsg(msgList, "100014",  "该用户没有任何角色，请联系管理员");
-                log.setCreator(user.getId());
+                log.setCreator(user.getEmployeeId());
                 log.setCreatorName(user.getRealName());
                 log.setErrorMsg(message);
                 loginErrorService.insert(ConvertUtils.sourceToTarget(log, SysLogLoginErrorEntity.class));
@@ -363,7 +363,7 @@ public class LoginController {
             //用户不拥有传递过来的角色
             if (!roleIds.contains(dto.getRoleId())) {
                 String message = SysConfUtil.getMsg(msgList, "100013",  "角色选择有误");
-                log.setCreator(user.getId());
+                log.setCreator(user.getEmployeeId());
                 log.setCreatorName(user.getRealName());
                 log.setErrorMsg(message);
                 loginErrorService.insert(ConvertUtils.sourceToTarget(log, SysLogLoginErrorEntity.class));
