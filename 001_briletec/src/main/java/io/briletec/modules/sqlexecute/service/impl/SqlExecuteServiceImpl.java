@@ -20,7 +20,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -155,7 +157,7 @@ public class SqlExecuteServiceImpl extends BaseServiceImpl<SqlExecuteDao, SqlExe
                 }
 
                 //根据文本分割符进行分割
-                String[] strings = stringBuffer.toString().split(";");
+                String[] strings = splitSql(stringBuffer.toString());
 
                 if (null != strings && strings.length > 0) {
                     //通过jdbc执行操作
@@ -198,5 +200,54 @@ public class SqlExecuteServiceImpl extends BaseServiceImpl<SqlExecuteDao, SqlExe
             platformTransactionManager.rollback(transactionStatus);
             throw new RenException("记录不存在，请刷新页面");
         }
+    }
+
+    /**
+     * 按分号分割sql，忽略引号和注释内的分号
+     */
+    private static String[] splitSql(String text) {
+        List<String> parts = new ArrayList<>();
+        StringBuilder current = new StringBuilder();
+        char quote = 0;
+        boolean lineComment = false;
+        boolean blockComment = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            char next = i + 1 < text.length() ? text.charAt(i + 1) : 0;
+            if (lineComment) {
+                lineComment = c != '\n';
+            } else if (blockComment) {
+                if (c == '*' && next == '/') {
+                    blockComment = false;
+                    current.append(c);
+                    c = next;
+                    i++;
+                }
+            } else if (quote != 0) {
+                if (c == '\\' && next != 0) {
+                    current.append(c);
+                    c = next;
+                    i++;
+                } else if (c == quote) {
+                    quote = 0;
+                }
+            } else if (c == '\'' || c == '"') {
+                quote = c;
+            } else if (c == '-' && next == '-') {
+                lineComment = true;
+            } else if (c == '/' && next == '*') {
+                blockComment = true;
+                current.append(c);
+                c = next;
+                i++;
+            } else if (c == ';') {
+                parts.add(current.toString());
+                current.setLength(0);
+                continue;
+            }
+            current.append(c);
+        }
+        parts.add(current.toString());
+        return parts.toArray(new String[0]);
     }
 }
