@@ -24,6 +24,7 @@ import io.briletec.modules.security.user.SecurityUser;
 import io.briletec.modules.sys.dto.PasswordDTO;
 import io.briletec.modules.sys.dto.SysUserDTO;
 import io.briletec.modules.sys.dto.UnLockUserDTO;
+import io.briletec.modules.sys.enums.SuperAdminEnum;
 import io.briletec.modules.sys.enums.UserStatusEnum;
 import io.briletec.modules.sys.excel.SysUserExcel;
 import io.briletec.modules.sys.param.GetDoctorParam;
@@ -40,6 +41,7 @@ import io.swagger.annotations.ApiOperation;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -118,6 +120,12 @@ public class SysUserController {
         PasswordDTO dto = req.getData();
         //效验数据
         ValidatorUtils.validateEntity(dto);
+
+        //非超管只能修改自己的密码
+        SysUserDTO target = sysUserService.getByEmployeeId(dto.getEmployeeId());
+        if (SecurityUser.getSuperAdmin() != SuperAdminEnum.YES.value() && (target == null || !Objects.equals(target.getId(), SecurityUser.getUserId()))) {
+            return new Result().error("无权修改该账号密码");
+        }
 
         sysUserService.updatePassword(dto.getEmployeeId(), dto.getNewPassword());
 
