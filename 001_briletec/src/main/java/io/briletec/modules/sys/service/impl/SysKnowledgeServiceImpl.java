@@ -51,9 +51,9 @@ public class SysKnowledgeServiceImpl extends BaseServiceImpl<SysKnowledgeDao, Sy
     @Override
     public void updateKnow(SysKnowledgeDTO dto) {
         SysKnowledgeEntity entity = ConvertUtils.sourceToTarget(dto, SysKnowledgeEntity.class);
-        //获取登录用户
-        entity.setCreateUserCode(SecurityUser.getEmployeeId());
-        entity.setCreateUserName(SecurityUser.getUser().getRealName());
+        //创建人信息不随修改变更
+        entity.setCreateUserCode(null);
+        entity.setCreateUserName(null);
         updateById(entity);
     }
 
