@@ -57,7 +57,7 @@ class SysOrganServiceImpl extends BaseServiceImpl<SysOrganDao, SysOrganEntity> i
     public void updateOrgan(SysOrgenDTO dto) {
         SysOrganEntity sysOrganEntity = ConvertUtils.sourceToTarget(dto, SysOrganEntity.class);
         sysOrganEntity.setOrgCode(null);
-        sysOrganEntity.setCreateDate(new Date());
+        sysOrganEntity.setCreateDate(null);
         baseDao.updateById(sysOrganEntity);
     }
 
