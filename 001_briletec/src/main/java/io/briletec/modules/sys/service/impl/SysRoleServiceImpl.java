@@ -74,6 +74,9 @@ public class SysRoleServiceImpl extends BaseServiceImpl<SysRoleDao, SysRoleEntit
     @Override
     public SysRoleDTO getInfo(String id) {
         SysRoleDTO data = this.baseDao.getRoleInfoById(id);
+        if (data == null) {
+            return null;
+        }
         //查询角色对应的菜单
         List<String> menuIdList = sysRoleMenuService.getMenuIdList(id);
         data.setMenuIdList(menuIdList);
