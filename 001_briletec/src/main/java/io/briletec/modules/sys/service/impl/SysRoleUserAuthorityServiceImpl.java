@@ -58,7 +58,7 @@ public class SysRoleUserAuthorityServiceImpl extends BaseServiceImpl<SysRoleUser
             List<SysRoleUserEntity> userRoleList = roleUserDao.selectList(new QueryWrapper<SysRoleUserEntity>()
                     .eq("user_id", SecurityUser.getUserId())
             );
-            if (CollectionUtils.isEmpty(userRoleList) || CollectionUtils.isEmpty(sysRoleDTOS)) {
+            if (CollectionUtils.isEmpty(sysRoleDTOS)) {
                 return sysRoleDTOS;
             }
             List<String> roleIdList = userRoleList.stream().map(SysRoleUserEntity::getRoleId).collect(Collectors.toList());
@@ -99,7 +99,7 @@ public class SysRoleUserAuthorityServiceImpl extends BaseServiceImpl<SysRoleUser
         if (SecurityUser.getSuperAdmin() == SuperAdminEnum.NO.value()) {
             //如果是非超管，只能取消自己授权的数据
             SysRoleUserAuthorityEntity entity = baseDao.selectById(id);
-            if (!entity.getCreator().equals(SecurityUser.getUserId())) {
+            if (entity == null || !entity.getCreator().equals(SecurityUser.getUserId())) {
                 return new Result().error("只有授权人或管理员可取消授权");
             }
         }
