@@ -69,6 +69,8 @@ public class SysRoleUserServiceImpl extends BaseServiceImpl<SysRoleUserDao, SysR
             deleteByUserIds(new String[]{userId});
         } else {
             List<String> orgRoleIds = getRoleIdsByOrgCodes(orgCodes);
+            roleList.stream().filter(r -> r.getOrgCode() == null)
+                    .map(SysRoleEntity::getId).forEach(orgRoleIds::add);
             baseDao.delete(new QueryWrapper<SysRoleUserEntity>()
                     .eq("USER_ID", userId)
                     .in("ROLE_ID", orgRoleIds));
