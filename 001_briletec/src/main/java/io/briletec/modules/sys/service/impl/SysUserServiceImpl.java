@@ -171,8 +171,9 @@ public class SysUserServiceImpl extends BaseServiceImpl<SysUserDao, SysUserEntit
     @Transactional(rollbackFor = Exception.class)
     public Result importUser(List<SysUserDTO> list) {
         Set<SysUserDTO> filteredSet  = list.stream()
+                .filter(dto -> StringUtils.isNotBlank(dto.getEmployeeId()))
                 .collect(Collectors.toCollection(()->new TreeSet<>(Comparator.comparing(SysUserDTO::getEmployeeId))));
-        if(filteredSet.size()!=list.size()){
+        if(filteredSet.size()!=list.stream().filter(dto -> StringUtils.isNotBlank(dto.getEmployeeId())).count()){
             return new Result<Void>().error("列表中包含相同工号的用户");
         }
         for (SysUserDTO dto : list) {
