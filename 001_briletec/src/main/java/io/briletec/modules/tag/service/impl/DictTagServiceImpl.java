@@ -38,7 +38,7 @@ public class DictTagServiceImpl extends BaseServiceImpl<DictTagDao, DictTagEntit
     @Override
     public void updateTag(DictTagDTO dictTagDTO) {
         DictTagEntity entity = ConvertUtils.sourceToTarget(dictTagDTO, DictTagEntity.class);
-        entity.setCreateDate(new Date());
+        entity.setCreateDate(null);
 
         updateById(entity);
     }
