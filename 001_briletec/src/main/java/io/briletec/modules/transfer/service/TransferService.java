@@ -29,8 +29,8 @@ public class TransferService {
             resMap.put("shili", list);
             resMap.put("shiliLast", list.get(list.size() - 1));
         } else {
-            resMap.put("shili", null);
-            resMap.put("shiliLast", null);
+            resMap.remove("shili");
+            resMap.remove("shiliLast");
         }
         return new AsyncResult(true);
     }
@@ -43,8 +43,8 @@ public class TransferService {
             resMap.put("yanya", list);
             resMap.put("yanyaLast", list.get(list.size() - 1));
         } else {
-            resMap.put("yanya", null);
-            resMap.put("yanyaLast", null);
+            resMap.remove("yanya");
+            resMap.remove("yanyaLast");
         }
         return new AsyncResult(true);
     }
