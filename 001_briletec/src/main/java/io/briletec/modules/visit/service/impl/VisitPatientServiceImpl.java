@@ -134,6 +134,7 @@ public class VisitPatientServiceImpl extends BaseServiceImpl<VisitPatientDao, Vi
      * @param dto
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public Result bindVisitTarget(VisitTargetDTO dto) {
         targetDao.delete(new QueryWrapper<VisitTargetEntity>().eq("patient_id", dto.getPatientId()).eq("org_code", dto.getOrgCode()));
