@@ -52,11 +52,7 @@ public class WebSocketServer {
         if (StringUtils.isNotBlank(deviceId)) {
             System.out.println(DateUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss") + ",设备ID:" + deviceId + "，已连接");
             //webSocketMap根据deviceId获取CopyOnWriteArraySet<Session>
-            CopyOnWriteArraySet<Session> currentSession = webSocketMap.get(deviceId);
-            if (null == currentSession) {
-                //为空CopyOnWriteArraySet，需要创建
-                currentSession = new CopyOnWriteArraySet<>();
-            }
+            CopyOnWriteArraySet<Session> currentSession = webSocketMap.computeIfAbsent(deviceId, k -> new CopyOnWriteArraySet<>());
             this.deviceId = deviceId;
             currentSession.add(session);
             webSocketMap.put(deviceId, currentSession);
