@@ -138,7 +138,7 @@ public class WxOpenIdServiceImpl extends BaseServiceImpl<WxOpenIdDao, WxOpenIdEn
         NjykOpenIdReturnVO vo = JSON.parseObject(result,NjykOpenIdReturnVO.class);
         System.out.println("请求医院微信openid结果" + result);
         if(null!=vo) {
-            if(vo.getRspCode().equalsIgnoreCase("1")) {
+            if("1".equalsIgnoreCase(vo.getRspCode())) {
             	
                 return vo.getRspMsg();
             }else {
