@@ -98,8 +98,8 @@ public class XjServiceImpl extends BaseServiceImpl<XjDao, XjEntity> implements X
                     for (String remark : remarks) {
                         // Remark holds comma-separated keywords, and any keyword found in the
                         // operation name selects the item. "a," splits to just "a", but "a,,b"
-                        // yields an empty keyword, which every operation name contains.
-                        if (info.getOperaName().contains(remark)) {
+                        // yields an empty keyword, which is skipped.
+                        if (StringUtils.isNotEmpty(remark) && info.getOperaName().contains(remark)) {
                             pushSet.add(preachEntity);
                             // Stop at the first matching keyword, so an item is added at most once
                             // per pass.
