@@ -81,6 +81,9 @@ public abstract class BaseServiceImpl<M extends BaseDao<T>, T> implements BaseSe
 
         // 前端字段排序
         String orderField = params.get(ORDER_FIELD) == null ? null : params.get(ORDER_FIELD).toString();
+        if (isNotBlank(orderField) && !orderField.matches("[A-Za-z0-9_.]+")) {
+            throw new RenException("排序字段错误：" + orderField);
+        }
         String order = params.get(ORDER) == null ? null : params.get(ORDER).toString();
         if (isNotBlank(orderField) && isNotBlank(order)) {
             page.addOrder(ASC.equalsIgnoreCase(order) ? OrderItem.asc(orderField) : OrderItem.desc(orderField));
