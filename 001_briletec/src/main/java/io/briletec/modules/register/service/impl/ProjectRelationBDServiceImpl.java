@@ -25,8 +25,8 @@ public class ProjectRelationBDServiceImpl extends BaseServiceImpl<ProjectRelatio
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void saveOrUpdate(String orgCode, String examCode, List<String> bdCode) {
-        // The delete matches EXAM_CODE only, so existing rows are removed whatever their org code.
-        baseDao.delete(new QueryWrapper<ProjectRelationBDEntity>().eq("EXAM_CODE", examCode));
+        // The delete matches the exam code within this org, as the reads do.
+        baseDao.delete(new QueryWrapper<ProjectRelationBDEntity>().eq("EXAM_CODE", examCode).apply("ORG_CODE <=> {0}", orgCode));
 
         if (CollUtil.isNotEmpty(bdCode)) {
             for (String code : bdCode) {
@@ -41,8 +41,7 @@ public class ProjectRelationBDServiceImpl extends BaseServiceImpl<ProjectRelatio
 
     @Override
     public void deleteRelation(String orgCode, String examineCode) {
-        // The match is on EXAM_CODE alone; orgCode is not part of the filter.
-        baseDao.delete(new QueryWrapper<ProjectRelationBDEntity>().eq("EXAM_CODE", examineCode));
+        baseDao.delete(new QueryWrapper<ProjectRelationBDEntity>().eq("EXAM_CODE", examineCode).apply("ORG_CODE <=> {0}", orgCode));
     }
 
     @Override
