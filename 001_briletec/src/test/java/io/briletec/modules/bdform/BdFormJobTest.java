@@ -204,7 +204,7 @@ class BdFormJobTest extends JobTest {
         assertThat(new String(Files.readAllBytes(root.resolve((String) draft.get("JSON_DATA_FILE_PATH"))), StandardCharsets.UTF_8)).contains("眼红");
         assertThat(new String(Files.readAllBytes(root.resolve((String) draft.get("XML_DATA_FILE_PATH"))), StandardCharsets.UTF_8)).contains("0.8");
 
-        assertThat(save(formId, 5, "html/t10-2.html", "ZS", "眼痛").getIntValue("code")).isZero();
+        assertThat(save(formId, 5, "html/t10-2.html", "ZS", "眼痛", "dept_code", "x").getIntValue("code")).isZero();
         assertThat(form(formId)).containsEntry("IS_SAVE", 5).containsEntry("SAVE_NUM", 2).containsEntry("HTML_PATH", "html/t10-2.html");
         assertThat(jdbc.queryForList("select ZS from BD_DATA_MZBL001 where FORM_ID = ?", String.class, formId)).containsExactly("眼痛");
         assertThat(jdbc.queryForList("select ZS from BD_DATA_MZBL001_RECORD where FORM_ID = ?", String.class, formId)).containsExactlyInAnyOrder("眼红", "眼痛");

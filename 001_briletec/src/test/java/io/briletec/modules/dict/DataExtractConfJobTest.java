@@ -70,6 +70,7 @@ class DataExtractConfJobTest extends JobTest {
         assertThat(jdbc.queryForObject("select count(*) from DICT_DATA_EXTRACT_SHOW_CONF where DEVICE_ID = 't6-dev'", Integer.class)).isEqualTo(1);
         call("/data/extract/conf/deleteParent", Map.of("id", pid));
         assertThat(jdbc.queryForObject("select count(*) from DICT_DATA_EXTRACT_CONF where ID = ? or PID = ?", Integer.class, pid, pid)).isZero();
+        assertThat(jdbc.queryForObject("select count(*) from DICT_DATA_EXTRACT_SHOW_CONF where DEVICE_ID = 't6-dev'", Integer.class)).isZero();
         assertThat(call("/data/extract/conf/getConfInfoByDeviceId", Map.of("id", "t6-dev")).get("data")).isNull();
     }
 }

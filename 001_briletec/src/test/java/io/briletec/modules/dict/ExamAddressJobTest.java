@@ -29,9 +29,9 @@ class ExamAddressJobTest extends JobTest {
     void clean() {
         jdbc.update("delete from DICT_EXAM_ADDRESS_ITEM where ADDRESS_ID in (select ID from DICT_EXAM_ADDRESS where ORG_CODE = ?)", ORG);
         jdbc.update("delete from DICT_EXAM_ADDRESS where ORG_CODE = ?", ORG);
-        jdbc.update("delete from DICT_ITEM_REAL_ADDRESS where ORG_CODE = ?", ORG);
+        jdbc.update("delete from DICT_ITEM_REAL_ADDRESS where ORG_CODE like 't5-%'");
         jdbc.update("delete from OIS.DICT_EXAMINE_ITEM where ORG_CODE = ?", ORG);
-        jdbc.update("delete from DICT_EXAM_ITEM_BD where ORG_CODE = ?", ORG);
+        jdbc.update("delete from DICT_EXAM_ITEM_BD where ORG_CODE like 't5-%'");
     }
 
     private String save(String name, int sort, List<String> codes) throws Exception {
@@ -60,11 +60,13 @@ class ExamAddressJobTest extends JobTest {
         JSONArray all = call("/exam/address/getListByExamCode", Map.of("orgCode", ORG)).getJSONArray("data");
         assertThat(all).extracting(o -> ((JSONObject) o).getString("id")).containsExactly(a, b);
 
+        jdbc.update("update DICT_EXAM_ADDRESS set CREATE_DATE = '2024-01-01' where ID = ?", a);
         assertThat(call("/exam/address/update", Map.of("id", a, "examAddress", "一楼A室", "orgCode", ORG, "sortIndex", 3, "examCodeList", List.of("t5-E1")))
                 .getIntValue("code")).isZero();
         assertThat(call("/exam/address/getListByExamCode", Map.of("orgCode", ORG, "examCode", "t5-E2")).getJSONArray("data"))
                 .extracting(o -> ((JSONObject) o).getString("id")).containsExactly(b);
         assertThat(call("/exam/address/getInfo", Map.of("id", a)).getJSONObject("data").getIntValue("sortIndex")).isEqualTo(3);
+        assertThat(jdbc.queryForObject("select CREATE_DATE from DICT_EXAM_ADDRESS where ID = ?", String.class, a)).startsWith("2024-01-01");
         assertThat(call("/exam/address/getList", Map.of("orgCode", ORG)).getJSONArray("data")).hasSize(2);
 
         call("/exam/address/delete", Map.of("id", b));
@@ -79,6 +81,9 @@ class ExamAddressJobTest extends JobTest {
     void examItemLinksToAddressesFromProjectSave() throws Exception {
         String a = save("一楼A室", 1, List.of());
         String b = save("二楼B室", 2, List.of());
+        // Another org's links for the same exam code are its own.
+        jdbc.update("insert into DICT_ITEM_REAL_ADDRESS (ID, ADDRESS_ID, EXAM_CODE, ORG_CODE) values ('t5-x', ?, 't5-E3', 't5-other')", a);
+        jdbc.update("insert into DICT_EXAM_ITEM_BD (ID, BD_TEMPLATE_CODE, EXAM_CODE, ORG_CODE) values ('t5-x', 'T5-BD', 't5-E3', 't5-other')");
         assertThat(call("/sc/project/saveProject", Map.of("examineCode", "t5-E3", "examineItem", "验光", "pushFlag", 0,
                 "orgCode", ORG, "examAddressIdList", List.of(b, a))).getIntValue("code")).isZero();
 
@@ -87,5 +92,8 @@ class ExamAddressJobTest extends JobTest {
                 .containsExactly("一楼A室", "二楼B室");
         itemRealAddressService.deleteRelation(ORG, "t5-E3");
         assertThat(itemRealAddressService.getAddressList(ORG, "t5-E3")).isEmpty();
+        call("/sc/project/deleteProject", Map.of("idKey", "t5-E3"));
+        assertThat(jdbc.queryForObject("select count(*) from DICT_ITEM_REAL_ADDRESS where ORG_CODE = 't5-other'", Integer.class)).isOne();
+        assertThat(jdbc.queryForObject("select count(*) from DICT_EXAM_ITEM_BD where ORG_CODE = 't5-other'", Integer.class)).isOne();
     }
 }

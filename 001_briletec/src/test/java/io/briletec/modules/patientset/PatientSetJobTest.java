@@ -32,6 +32,7 @@ class PatientSetJobTest extends JobTest {
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertThat(row.getString("createUserName")).isEqualTo(jdbc.queryForObject("select REAL_NAME from SYS_USER where ID = ?", String.class, ADMIN_ID));
         String id = row.getString("id");
+        assertThat(call("/patient/set/update", Map.of("patientId", "t15-ps-1", "draftOpera", "半飞秒")).getString("msg")).isEqualTo("id不能为空");
         call("/patient/set/update", Map.of("id", id, "patientId", "t15-ps-1", "draftOpera", "半飞秒"));
         assertThat(call("/patient/set/getInfo", Map.of("id", id)).getJSONObject("data").getString("draftOpera")).isEqualTo("半飞秒");
         String other = jdbc.queryForObject("select ID from QG_OPERA_PATIENT_SET where PATIENT_ID = 't15-ps-2'", String.class);

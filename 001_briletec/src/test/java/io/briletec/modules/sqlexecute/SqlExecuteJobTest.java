@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 class SqlExecuteJobTest extends JobTest {
     /** Multi-line statements and a comment, as patch files are written. */
     private static final String PATCH = "insert into SYS_SYSTEM_CONF (ID, CONF_CODE, CONF_MSG)\nvalues ('t4-sql', 't4-sql', 'a');\n"
-            + "-- 改为 b\nupdate SYS_SYSTEM_CONF\nset CONF_MSG = 'b'\nwhere ID = 't4-sql';\n";
+            + "-- 改为 b;c\nupdate SYS_SYSTEM_CONF\nset CONF_MSG = 'b;c'\nwhere ID = 't4-sql';\n";
 
     @BeforeEach
     @AfterEach
@@ -56,7 +56,7 @@ class SqlExecuteJobTest extends JobTest {
         assertThat(file.get("EXECUTE_STATUS")).isEqualTo(0);
 
         assertThat(call("/sql/execute/executeSqlFile", Map.of("id", file.get("ID"))).getIntValue("code")).isZero();
-        assertThat(conf()).isEqualTo("b");
+        assertThat(conf()).isEqualTo("b;c");
         assertThat(row(file.get("ID"))).containsEntry("EXECUTE_STATUS", 1).containsEntry("EXECUTE_USER_CODE", "admin");
         assertThat(call("/sql/execute/executeSqlFile", Map.of("id", file.get("ID"))).getString("msg")).isEqualTo("该文件已经执行，无法再次执行");
 

@@ -101,7 +101,7 @@ class SysRoleJobTest extends JobTest {
     void delegationGrantsListsAndCancelsWithCreatorRules() throws Exception {
         jdbc.update("insert into SYS_ROLE (ID, NAME, ORG_CODE) values ('t3r-a', '医生', ?), ('t3r-b', '护士', ?), ('t3r-c', '技师', ?)", ORG, ORG, ORG);
         jdbc.update("insert into SYS_USER (ID, EMPLOYEE_ID, REAL_NAME, STATUS, SUPER_ADMIN) values "
-                + "('t3r-chief', 't3r-chief', '主任', 1, 0), ('t3r-doc', 't3r-doc', '医生甲', 1, 0)");
+                + "('t3r-chief', 't3r-chief', '主任', 1, 0), ('t3r-doc', 't3r-doc', '医生甲', 1, 0), ('t3r-none', 't3r-none', '进修医生', 1, 0)");
         jdbc.update("insert into SYS_ROLE_USER (ID, USER_ID, ROLE_ID) values ('t3r-1', 't3r-chief', 't3r-a'), ('t3r-2', 't3r-chief', 't3r-b'), ('t3r-3', 't3r-doc', 't3r-a')");
 
         // the admin may grant every role of the organisation the user lacks
@@ -127,6 +127,10 @@ class SysRoleJobTest extends JobTest {
         String ownGrant = page.getJSONArray("list").getJSONObject(0).getString("id");
         assertThat(call("/sys/role/cancelAuthor", Map.of("id", ownGrant)).getIntValue("code")).isZero();
         assertThat(grants("t3r-doc").getIntValue("total")).isZero();
+        assertThat(call("/sys/role/cancelAuthor", Map.of("id", "t3r-gone")).getString("msg")).isEqualTo("只有授权人或管理员可取消授权");
+        // one with no roles has none to grant
+        loginAs("t3r-none");
+        assertThat(call("/sys/role/authorityRoleList", Map.of("userId", "t3r-doc", "orgCode", ORG)).getJSONArray("data")).isEmpty();
 
         loginAs(ADMIN_ID);
         assertThat(call("/sys/role/cancelAuthor", Map.of("id", adminGrant)).getIntValue("code")).isZero();

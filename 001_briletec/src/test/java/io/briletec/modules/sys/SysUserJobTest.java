@@ -129,6 +129,10 @@ class SysUserJobTest extends JobTest {
 
         assertThat(call("/sys/user/password", Map.of("employeeId", "t3u-1", "newPassword", "pw-new")).getIntValue("code")).isZero();
         assertThat(HutoolSm4Utils.matches("pw-new", jdbc.queryForObject("select PASSWORD from SYS_USER where ID = ?", String.class, id))).isTrue();
+        loginAs(userId("t3u-2"));
+        assertThat(call("/sys/user/password", Map.of("employeeId", "t3u-1", "newPassword", "pw-other")).getString("msg")).isEqualTo("无权修改该账号密码");
+        assertThat(HutoolSm4Utils.matches("pw-new", jdbc.queryForObject("select PASSWORD from SYS_USER where ID = ?", String.class, id))).isTrue();
+        loginAs(ADMIN_ID);
 
         assertThat(call("/sys/user/delete", Map.of("id", id)).getIntValue("code")).isZero();
         assertThat(jdbc.queryForObject("select count(*) from SYS_USER where ID = ?", Integer.class, id)).isZero();
@@ -158,7 +162,7 @@ class SysUserJobTest extends JobTest {
     @Test
     void excelImportUpdatesAndInsertsAndExportListsUsers() throws Exception {
         jdbc.update("insert into SYS_USER (ID, EMPLOYEE_ID, REAL_NAME, PASSWORD, STATUS, SUPER_ADMIN, PWD_ERROR_NUM, CREATE_DATE) values ('t3u-x', 't3u-old', '旧名', 'keep', 1, 0, 0, now())");
-        assertThat(importExcel(List.of(row("t3u-old", "新名"), row("t3u-new", "王护士"))).getIntValue("code")).isZero();
+        assertThat(importExcel(List.of(row("t3u-old", "新名"), row(null, "无工号"), row("t3u-new", "王护士"))).getIntValue("code")).isZero();
         assertThat(jdbc.queryForMap("select REAL_NAME, GENDER, PASSWORD from SYS_USER where ID = 't3u-x'")).containsValues("新名", "女", "keep");
         Map<String, Object> added = jdbc.queryForMap("select PASSWORD, STATUS, SUPER_ADMIN, CREATOR from SYS_USER where EMPLOYEE_ID = 't3u-new'");
         assertThat(HutoolSm4Utils.matches("t3u-new", (String) added.get("PASSWORD"))).isTrue();
