@@ -1,4 +1,4 @@
--- Exam files (issue 9): device reports, captured images and video, second reports (OIS.EXAM_FILES), the DICOM
+-- Exam files: device reports, captured images and video, second reports (OIS.EXAM_FILES), the DICOM
 -- study / series / image index a DICOM receiver fills, and the Zeiss forwarding log (SYS_TO_ZEISS_DCM).
 -- Safe to apply again; statements end with ";;".
 

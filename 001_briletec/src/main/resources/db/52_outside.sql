@@ -1,4 +1,4 @@
--- Outside interface and WeChat (issue 11): the YT platform's patient copies, the WeChat push log's long fields,
+-- Outside interface and WeChat: the YT platform's patient copies, the WeChat push log's long fields,
 -- the example questionnaire template with its bound tables.
 -- YT_PATIENT: the uuid the YT platform gave each patient (YtService.getYtPatient replaces the row on every lookup)
 CREATE TABLE IF NOT EXISTS YT_PATIENT (ID varchar(64) NOT NULL PRIMARY KEY);;
