@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -141,7 +142,7 @@ public class SqlExecuteServiceImpl extends BaseServiceImpl<SqlExecuteDao, SqlExe
                 throw new RenException("执行的文件不存在，请联系管理员");
             }
             //文件内容
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
                 StringBuffer stringBuffer = new StringBuffer();
                 String line;
                 while ((line = reader.readLine()) != null) {
