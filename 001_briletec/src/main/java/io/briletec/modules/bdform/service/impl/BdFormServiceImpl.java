@@ -62,6 +62,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -854,11 +855,7 @@ public class BdFormServiceImpl extends BaseServiceImpl<BdFormDao, BdFormEntity> 
     }
 
     private String urlParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RenException(e.getMessage());
-        }
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
     }
 
     @Override

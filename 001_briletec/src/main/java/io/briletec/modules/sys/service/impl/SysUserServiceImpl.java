@@ -170,10 +170,10 @@ public class SysUserServiceImpl extends BaseServiceImpl<SysUserDao, SysUserEntit
     @Override
     @Transactional(rollbackFor = Exception.class)
     public Result importUser(List<SysUserDTO> list) {
-        Set<SysUserDTO> filteredSet  = list.stream()
-                .filter(dto -> StringUtils.isNotBlank(dto.getEmployeeId()))
+        List<SysUserDTO> withIdList = list.stream().filter(dto -> StringUtils.isNotBlank(dto.getEmployeeId())).collect(Collectors.toList());
+        Set<SysUserDTO> filteredSet  = withIdList.stream()
                 .collect(Collectors.toCollection(()->new TreeSet<>(Comparator.comparing(SysUserDTO::getEmployeeId))));
-        if(filteredSet.size()!=list.stream().filter(dto -> StringUtils.isNotBlank(dto.getEmployeeId())).count()){
+        if(filteredSet.size()!=withIdList.size()){
             return new Result<Void>().error("列表中包含相同工号的用户");
         }
         for (SysUserDTO dto : list) {
