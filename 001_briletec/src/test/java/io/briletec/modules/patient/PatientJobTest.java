@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import io.briletec.JobTest;
+import io.briletec.common.utils.HutoolSm4Utils;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -30,10 +30,8 @@ class PatientJobTest extends JobTest {
         jdbc.update("delete from PAT_PATIENT_ARCHIVE where PATIENT_ID like 't14-pa%' or PATIENT_ID_NUMBER = 't14-idn'");
     }
 
-    /** savePatient takes the DTO itself as the body, not the {"data": ...} envelope. */
     private JSONObject savePatient(Map<String, Object> dto) throws Exception {
-        return JSON.parseObject(mvc.perform(post("/patient/savePatient").contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(dto)))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+        return call("/patient/savePatient", dto);
     }
 
     @Test
@@ -59,6 +57,19 @@ class PatientJobTest extends JobTest {
                 .isEqualTo("病历号不存在");
         assertThat(call("/patient/deletePatient", Map.of("patientId", "t14-pa2", "orgCode", ORG)).getIntValue("code")).isZero();
         assertThat(jdbc.queryForObject("select count(*) from OIS.REGISTER_PATIENT where PATIENT_ID like 't14-pa%'", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
+    void anEncryptedSaveIsDecryptedAsTheOtherPatientCallsAre() throws Exception {
+        setConf("100025", "1");
+        String body = JSON.toJSONString(Map.of("encryptedData",
+                HutoolSm4Utils.encode(JSON.toJSONString(Map.of("patientId", "t14-pa5", "patientName", "戊五", "orgCode", ORG)))));
+        try {
+            assertThat(send(post("/patient/savePatient").contentType(MediaType.APPLICATION_JSON).content(body)).getIntValue("code")).isZero();
+        } finally {
+            setConf("100025", "0");
+        }
+        assertThat(jdbc.queryForObject("select PATIENT_NAME from OIS.REGISTER_PATIENT where PATIENT_ID = 't14-pa5'", String.class)).isEqualTo("戊五");
     }
 
     @Test

@@ -32,6 +32,7 @@ class SqlExecuteJobTest extends JobTest {
     void clean() {
         jdbc.update("delete from SYS_SQL_FILE where FILE_NAME like 't4-%'");
         jdbc.update("delete from SYS_SYSTEM_CONF where ID = 't4-sql'");
+        jdbc.update("delete from SYS_USER where ID = 't4-user'");
     }
 
     private Map<String, Object> upload(String name, String sql) throws Exception {
@@ -73,6 +74,18 @@ class SqlExecuteJobTest extends JobTest {
         assertThat((String) row(file.get("ID")).get("FAIL_MSG")).containsIgnoringCase("t4_no_such_table");
         assertThat(call("/sql/execute/executeSqlFile", Map.of("id", file.get("ID"))).getString("msg")).isEqualTo("该文件已经执行，无法再次执行");
         assertThat(call("/sql/execute/executeSqlFile", Map.of("id", "t4-none")).getString("msg")).isEqualTo("记录不存在，请刷新页面");
+    }
+
+    @Test
+    void onlyASuperAdministratorRunsFilesOrUsesTheSm4Tool() throws Exception {
+        Map<String, Object> file = upload("t4-other.sql", PATCH);
+        jdbc.update("insert into SYS_USER (ID, EMPLOYEE_ID, REAL_NAME, STATUS, SUPER_ADMIN) values ('t4-user', 't4-user', '用户', 1, 0)");
+        loginAs("t4-user");
+        assertThat(call("/sql/execute/executeSqlFile", Map.of("id", file.get("ID"))).getString("msg")).isEqualTo("无权执行该操作");
+        assertThat(sm4(Map.of("flag", 2, "str", "select 1")).getString("msg")).isEqualTo("无权执行该操作");
+        loginAs(ADMIN_ID);
+        assertThat(conf()).isNull();
+        assertThat(row(file.get("ID"))).containsEntry("EXECUTE_STATUS", 0);
     }
 
     @Test

@@ -78,7 +78,9 @@ public class PatientController {
     @PostMapping("savePatient")
     @ApiOperation(value = "添加患者")
     @LogOperation(value = "添加患者", module = "患者管理", operationType = 1)
-    public Result savePatient(@RequestBody PatientDTO dto){
+    @DecryptAndVerify(decryptedClass = PatientDTO.class)
+    public Result savePatient(@RequestBody EncryptedReq<PatientDTO> req){
+        PatientDTO dto = req.getData();
         ValidatorUtils.validateEntity(dto, AddGroup.class, DefaultGroup.class);
         return patientService.savePatient(dto);
     }

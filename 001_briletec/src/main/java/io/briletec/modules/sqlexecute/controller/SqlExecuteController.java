@@ -9,10 +9,12 @@ import io.briletec.common.utils.HutoolSm4Utils;
 import io.briletec.common.utils.MapUtils;
 import io.briletec.common.utils.Result;
 import io.briletec.common.validator.ValidatorUtils;
+import io.briletec.modules.security.user.SecurityUser;
 import io.briletec.modules.sqlexecute.dto.EncodeOrDecodeDTO;
 import io.briletec.modules.sqlexecute.entity.SqlExecuteEntity;
 import io.briletec.modules.sqlexecute.param.GetSqlExecutePageParam;
 import io.briletec.modules.sqlexecute.service.SqlExecuteService;
+import io.briletec.modules.sys.enums.SuperAdminEnum;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
@@ -67,6 +69,9 @@ public class SqlExecuteController {
     public Result executeSqlFile(@RequestBody EncryptedReq<IdParam> req){
         IdParam dto = req.getData();
         ValidatorUtils.validateEntity(dto);
+        if (SecurityUser.getSuperAdmin() != SuperAdminEnum.YES.value()) {
+            return new Result().error("无权执行该操作");
+        }
         sqlExecuteService.executeSqlFile(dto.getId());
         return new Result();
     }
@@ -75,6 +80,9 @@ public class SqlExecuteController {
     @ApiOperation("在线加解密")
     public Result getCaFlag(@RequestBody EncodeOrDecodeDTO dto){
         ValidatorUtils.validateEntity(dto);
+        if (SecurityUser.getSuperAdmin() != SuperAdminEnum.YES.value()) {
+            return new Result().error("无权执行该操作");
+        }
         if (dto.getFlag() == 1) {
             return new Result().ok(HutoolSm4Utils.decode(dto.getStr()));
         }else if (dto.getFlag() == 2) {

@@ -42,5 +42,5 @@ public interface SysRoleService extends BaseService<SysRoleEntity> {
     /**
      * Counted by organisation code plus department code, so both must be given.
      */
-    Integer getCountByDeptCode(String orgCode,String deptCode);
+    Integer getCountByDeptCode(String deptCode,String orgCode);
 }
