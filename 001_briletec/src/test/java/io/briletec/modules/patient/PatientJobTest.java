@@ -30,17 +30,13 @@ class PatientJobTest extends JobTest {
         jdbc.update("delete from PAT_PATIENT_ARCHIVE where PATIENT_ID like 't14-pa%' or PATIENT_ID_NUMBER = 't14-idn'");
     }
 
-    private JSONObject savePatient(Map<String, Object> dto) throws Exception {
-        return call("/patient/savePatient", dto);
-    }
-
     @Test
     void patientsAreSavedPagedReadUpdatedAndDeleted() throws Exception {
-        assertThat(savePatient(Map.of("patientId", "t14-pa1", "patientName", "丙三", "orgCode", ORG, "patientBirthday", "1990-05-06"))
+        assertThat(call("/patient/savePatient", Map.of("patientId", "t14-pa1", "patientName", "丙三", "orgCode", ORG, "patientBirthday", "1990-05-06"))
                 .getIntValue("code")).isZero();
-        savePatient(Map.of("patientId", "t14-pa2", "patientName", "丁四", "orgCode", ORG));
-        assertThat(savePatient(Map.of("patientId", "t14-pa1", "patientName", "丙三", "orgCode", ORG)).getString("msg")).isEqualTo("病历号已存在");
-        assertThat(savePatient(Map.of("patientId", "t14-pa3", "orgCode", ORG)).getString("msg")).isEqualTo("患者姓名不能为空");
+        call("/patient/savePatient", Map.of("patientId", "t14-pa2", "patientName", "丁四", "orgCode", ORG));
+        assertThat(call("/patient/savePatient", Map.of("patientId", "t14-pa1", "patientName", "丙三", "orgCode", ORG)).getString("msg")).isEqualTo("病历号已存在");
+        assertThat(call("/patient/savePatient", Map.of("patientId", "t14-pa3", "orgCode", ORG)).getString("msg")).isEqualTo("患者姓名不能为空");
         jdbc.update("insert into DAT0_HIS_REGISTER (PATIENT_ID, HOSPITAL_CODE, JZ_NUMBER, HIS_TIME, GH_DOCTOR_CODE, GH_DOCTOR_NAME) values "
                 + "('t14-pa1', ?, 'JZ-1', '2024-01-01 08:00:00', 'D1', '赵医生'), ('t14-pa1', ?, 'JZ-2', '2024-03-01 08:00:00', 'D2', '钱医生')", ORG, ORG);
 

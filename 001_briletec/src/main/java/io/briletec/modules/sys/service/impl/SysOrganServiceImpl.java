@@ -13,7 +13,6 @@ import io.briletec.modules.sys.entity.SysOrganEntity;
 import io.briletec.modules.sys.service.SysDeptService;
 import io.briletec.modules.sys.service.SysOrganService;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
